@@ -1,0 +1,26 @@
+package app.delivery;
+
+/**
+ * Dialog lines with selectable CacheEntry choices, a reward and extras.
+ */
+public final class Dialog
+{
+    public String[] lines;
+    public CacheEntry[] choices;
+    public int reward;
+    public int extra;
+    public String name;
+    public byte kind;
+    public int time;
+    
+    public static void clears() {
+    }
+    
+    static {
+        Static.regClass(81);
+        cinitclone();
+    }
+    
+    public static void cinitclone() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.delivery;
+
+/**
+ * Holds string rows plus count, limit and offset values used for paging.
+ */
+public final class Table
+{
+    public String[][] rows;
+    public int count;
+    public int kind;
+    public String title;
+    public int limit;
+    public int offset;
+    
+    public static void clears() {
+    }
+    
+    static {
+        Static.regClass(137);
+        cinitclone();
+    }
+    
+    public static void cinitclone() {
+    }
+}

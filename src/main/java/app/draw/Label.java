@@ -1,0 +1,21 @@
+package app.draw;
+
+/**
+ * Plain data holder of a code with its text and hint.
+ */
+public final class Label {
+   public int code;
+   public String text;
+   public String hint;
+
+   static {
+      Static.regClass(65);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}
