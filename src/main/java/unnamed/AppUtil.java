@@ -3,7 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.util.Random;
 
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 import main.Board;
 import main.Engine;

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
 
 import lib.Canvas;
-import lib.Display;
-import lib.Form;
-import lib.MIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.midlet.MIDlet;
 
 import main.ValueAccessors;
 import main.Engine;
