@@ -93,9 +93,14 @@ public class GameMidlet extends MIDlet {
         short[] settingTable = PoolAccessors.loadShorts();
         int settingKey = AppHelpers.intOf(TextHelpers.settingKey());
         // The decoded text is parsed into setting, replacing the 0 set in cinitclone.
+        // Its seeds are fixed stand-ins (the text stays hidden), so when the text is no number
+        // setting keeps that 0.
+        try {
         setting = PoolAccessors.parseByte(RuntimeBridge.asText(TextHelpers.decode(settingTable,
                 0x1abad5 ^ AppHelpers.intOf(PoolAccessors.settingStart()),
                 0xdc04 ^ AppHelpers.intOf(TextHelpers.settingLength()), settingKey ^ 0xd505)));
+        } catch (NumberFormatException e) {
+        }
         PrintStream stream = RuntimeBridge.systemOut();
         short[] headerTable = PoolAccessors.loadShorts();
         int headerKey = AppHelpers.intOf(AppHelpers.headerKey());
@@ -115,12 +120,12 @@ public class GameMidlet extends MIDlet {
         // only after that.
         RuntimeBridge.initRuntime();
         StreamHelpers.prepare();
-        TickTask.phase = 0;
+        TickTask.tickCount = 0;
         App.ticker = new TickTask();
         App app = DeviceHelpers.createApp();
         // The screen is attached to the canvas before the canvas is shown, so the first display
         // already has its App.
-        CanvasBridge.loadScreenCanvas().screen = app;
+        CanvasBridge.loadScreenCanvas().session = app;
         GameCanvas canvas = CanvasBridge.loadScreenCanvas();
         // displayOf returns null when any guard along its chain blocks, so showCanvas can be given
         // a null display.
@@ -284,7 +289,7 @@ public class GameMidlet extends MIDlet {
         return s;
     }
 
-    public static boolean platformRequestOf(Object midlet, Object url) {
+    public static boolean platformRequestOf(Object midlet, Object url) throws ConnectionNotFoundException {
         boolean platformRequest;
         if (AppHelpers.guardLevel() >= 0) {
             platformRequest = ((MIDlet) midlet).platformRequest((String) url);
@@ -365,7 +370,7 @@ public class GameMidlet extends MIDlet {
         return display;
     }
 
-    public static boolean requestPlatform(Object midlet, Object url) {
+    public static boolean requestPlatform(Object midlet, Object url) throws ConnectionNotFoundException {
         boolean requested;
         if (DeviceHelpers.guardLevel() <= 0) {
             // The result is false both when this guard blocks and when platformRequestOf's own

@@ -65,4 +65,115 @@ public static void cinitclone(){
 	public static void clears(){
 	}
 
+    public static int guardB() {
+        return -1;
+    }
+
+    public static int decodeGuard() {
+        return -1;
+    }
+
+    public static int probeH() {
+        return -1;
+    }
+
+    public static int decodeFlag() {
+        return -1;
+    }
+
+    public static int phase() {
+        return -1;
+    }
+
+    public static int translateGate() {
+        return -1;
+    }
+
+    public static int decodeLevel() {
+        return -1;
+    }
+
+    public static int decoderState() {
+        return -1;
+    }
+
+    public static int getStatus() {
+        return -1;
+    }
+
+    public static int limitF() {
+        return 0;
+    }
+
+    public static int gate() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int getLength() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int gateJ() {
+        return -1;
+    }
+
+    public static int stateG() {
+        return -1;
+    }
+
+    public static int guardH() {
+        return -1;
+    }
+
+    /** Strip of 29x27 bar tiles (rows 0 to 135); none is shipped, so a blank one stands in. */
+    public static javax.microedition.lcdui.Image getPrimaryImage() {
+        return App.blankImage(29, 162);
+    }
+
+    /** Picture of the selected 70 px soft-key slot; none is shipped, so a blank one stands in. */
+    public static javax.microedition.lcdui.Image getSecondaryImage() {
+        return App.blankImage(70, 25);
+    }
+
+    /** Picture of an unselected 70 px soft-key slot; none is shipped, so a blank one stands in. */
+    public static javax.microedition.lcdui.Image getLocalizedImage() {
+        return App.blankImage(70, 25);
+    }
+
+    /** Frame pictures: the corner piece and the piece above the top edge; none is shipped, so blank ones stand in. */
+    public static javax.microedition.lcdui.Image[] getIconImages() {
+        return new javax.microedition.lcdui.Image[] {App.blankImage(8, 8), App.blankImage(16, 8)};
+    }
+
+    public static int statusCode() {
+        return -1;
+    }
+
+    public static int guard1() {
+        return -1;
+    }
+
+    public static int dataArray() {
+        return -1;
+    }
+
+    public static int decoderValue() {
+        return 0;
+    }
+
+    public static int probe() {
+        return -1;
+    }
+
+    public static int keyW() {
+        return -1;
+    }
 }

@@ -158,7 +158,7 @@ public final class BitmapFont {
     public static void drawRegionChecked(Object graphics, Object image, int srcX, int srcY, int width, int height,
             int transform, int x, int y, int anchor) {
         if (Engine.renderGuard() > 0) {
-            drawRegion((GraphicsWrapper) graphics, (Image) image, srcX, srcY, width, height, transform, x, y, anchor);
+            drawRegion((ScaledGraphics) graphics, (Image) image, srcX, srcY, width, height, transform, x, y, anchor);
         }
     }
 
@@ -388,7 +388,7 @@ public final class BitmapFont {
 
     public static Image imageOfChecked(Object font) {
         Image result;
-        if (Engine.stateGuard() < 0) {
+        if (Engine.stateGuard() > 0) {
             result = imageOf((BitmapFont) font);
         } else {
             result = null;
@@ -409,7 +409,7 @@ public final class BitmapFont {
     public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
             int transform, int x, int y, int anchor) {
         if (ValueAccessors.renderGuard() >= 0) {
-            ((GraphicsWrapper) graphics).drawRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
+            ((ScaledGraphics) graphics).drawScaledRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
         }
     }
 
@@ -457,8 +457,8 @@ public final class BitmapFont {
     }
 
     // Splits the text into lines no wider than maxWidth, breaking at the last space where possible.
-    public final LineList wrapLines(String text, int maxWidth) {
-        LineList lines = new LineList();
+    public final SyncVector wrapLines(String text, int maxWidth) {
+        SyncVector lines = new SyncVector();
         String line = ValueAccessors.emptyString();
         int index;
         for (int pos = 0; pos < BitUtil.lengthOf(text); pos = index + 1) {
@@ -514,7 +514,7 @@ public final class BitmapFont {
      * align 0 anchors the left edge at x, 1 anchors the right edge, and any other value centres
      * the text. Centring uses >> 1, so an odd width of 13 shifts the text left by 6.
      */
-    public final void drawString(GraphicsWrapper graphics, String text, int x, int y, int align) {
+    public final void drawString(ScaledGraphics graphics, String text, int x, int y, int align) {
         int length = BitUtil.lengthOf(text);
         if (align != 0) {
             if (align == 1) {
@@ -545,7 +545,7 @@ public final class BitmapFont {
     }
 
     // Draws each glyph from the outline font's image one pixel right and one pixel down, then this font on top.
-    public final void drawStringShadowed(GraphicsWrapper graphics, String text, int x, int y, int align,
+    public final void drawStringShadowed(ScaledGraphics graphics, String text, int x, int y, int align,
             BitmapFont outline) {
         int length = BitUtil.lengthOf(text);
         if (align != 0) {
@@ -589,7 +589,7 @@ public final class BitmapFont {
      * Copies the LineList into an array. An empty or blank text gives an empty array.
      */
     public final String[] wrapText(String text, int maxWidth) {
-        LineList lines = Engine.wrapLines(this, text, maxWidth);
+        SyncVector lines = Engine.wrapLines(this, text, maxWidth);
         String[] result = new String[GameState.sizeOf(lines)];
         for (int k = 0; k < GameState.sizeOf(lines); k++) {
             result[k] = GuardedAccessors.asString(BitUtil.elementAt(lines, k));

@@ -115,11 +115,11 @@ public final class BoardTicker implements Runnable {
    }
 
    public static Config stateOf(Object ticker) {
-      return Engine.modeCode() < 0?stateField((BoardTicker)ticker):null;
+      return Engine.tickerState() < 0?stateField((BoardTicker)ticker):null;
    }
 
    public static int sizeOf(Object value) {
-      return Engine.statusCode() >= 0?Board.sizeOfObject(value):0;
+      return Engine.tickerLevel() >= 0?Board.intValueOf(value):0;
    }
 
    public static short[] loadShorts() {
@@ -149,7 +149,7 @@ public final class BoardTicker implements Runnable {
    }
 
    public static void setCurrentChecked(Object config, byte value) {
-      if(Engine.statusCode() >= 0) {
+      if(Engine.tickerLevel() >= 0) {
          applyCurrent((Config)config, value);
       }
    }
@@ -177,7 +177,7 @@ public final class BoardTicker implements Runnable {
    }
 
    public static String decodeRaw(Object data, int offset, int length, int key) {
-      return Engine.levelCode() <= 0?SystemAccessors.decodeAt((short[])data, offset, length, key):null;
+      return Engine.tickerLevel() <= 0?SystemAccessors.decodeAt((short[])data, offset, length, key):null;
    }
 
    public static int[] readCellsOf(Object config) {

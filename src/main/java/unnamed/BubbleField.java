@@ -232,7 +232,7 @@ public final class BubbleField extends Widget
 
 	public static Image pickBubble()
 	{
-		if (Engine.stateA() > 0)
+		if (Engine.stateA() < 0)
 		{
 			return pickBubbleImage();
 		}
@@ -330,7 +330,7 @@ public final class BubbleField extends Widget
 
 	public static Image loadImageFor(final Object resImage)
 	{
-		if (Engine.stateA() > 0)
+		if (Engine.stateA() < 0)
 		{
 			return loadImageNamed((String) resImage);
 		}

@@ -48,7 +48,7 @@ public final class CharacterSprite {
     }
 
     public static void drawRegion(final Object g, final Object src, final int x_src, final int y_src, final int width_src, final int height_src, final int x_dest, final int y_dest, final int anchor, final int transform) {
-        if (Board.getLevel() > 0) {
+        if (Board.getEnabled() > 0) {
             ((ScaledGraphics) g).drawScaledRegion((Image) src, x_src, y_src, width_src, height_src, x_dest, y_dest, anchor, transform);
         }
     }
@@ -157,7 +157,7 @@ public final class CharacterSprite {
     }
 
     /**
-     * Nothing is drawn unless Board.getEnabled() and Board.getLevel() are both positive.
+     * Nothing is drawn unless Board.getEnabled() is positive.
      */
     public static void drawRegionChecked(final Object g, final Object src, final int x_src, final int y_src, final int width_src, final int height_src, final int x_dest, final int y_dest, final int anchor, final int transform) {
         if (Board.getEnabled() > 0) {
@@ -185,7 +185,7 @@ public final class CharacterSprite {
     }
 
     public static int readX(final Object sprite) {
-        if (Board.getLevel() >= 0) {
+        if (Board.getEnabled() >= 0) {
             return ((CharacterSprite) sprite).x;
         }
         else {

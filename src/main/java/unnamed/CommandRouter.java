@@ -143,7 +143,7 @@ public final class CommandRouter extends BaseMover {
     }
 
     @Override()
-    protected final Piece findBestCandidate(Cell cell, int i, int i1, Cell target, boolean z) {
+    protected final Piece findBestCandidate(Unit4 cell, int i, int i1, Unit4 target, boolean z) {
         // Both branches return the same piece built from the cell's row and column. The condition
         // decides only whether the choice is recorded first.
         if (GuardedAccessors2.isReady() && GuardedAccessors.countOf(ValueAccessors.getSlot()) > 0) {
@@ -190,6 +190,6 @@ public final class CommandRouter extends BaseMover {
 
     @Override()
     public final String toString() {
-        return BitUtil.unpack(BitUtil.getTable(), (BitUtil.mask(ValueAccessors.getKey()))^0x1abe66, (BitUtil.mask(BitUtil.getSize()))^0x1ac900, (BitUtil.mask(Board.key()))^0x1aa5f2);
+        return BitUtil.unpack(BitUtil.getTable(), (BitUtil.mask(unnamed.ValueAccessors.getKey()))^0x1abe66, (BitUtil.mask(BitUtil.getSize()))^0x1ac900, (BitUtil.mask(Board.key()))^0x1aa5f2);
     }
 }

@@ -434,7 +434,7 @@ public final class ConnectionManager implements Connection2 {
   public static void clearSendQueue(Object paramObject)
   {
     if (ValueAccessors.stateCode() >= 0)
-      ((PacketSender2)paramObject).clearQueue();
+      ((PacketSender2)paramObject).clear();
   }
 
   public static Thread receiveThreadOf(Object paramObject)

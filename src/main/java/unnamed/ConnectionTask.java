@@ -251,7 +251,7 @@ public final class ConnectionTask implements Runnable {
      * Both this and guardedAddress use strict > 0 checks, so a zero probe yields a null address.
      */
     public static String checkedAddress(final Object theConnectionTask) {
-        if (Board.probeB() > 0) {
+        if (Board.probeB() >= 0) {
             return fieldAddress((ConnectionTask) theConnectionTask);
         }
         return null;

@@ -90,11 +90,11 @@ public final class Dialogue {
                 step = 0;
             }
         } else if (unnamed.GuardedAccessors.getMode() == 5) {
-            if (unnamed.GuardedAccessors.sizeOf(unnamed.GuardedAccessors2.getRawClass()) > 0) {
-                TextItem item = (TextItem) Engine.getEntryAt(unnamed.GuardedAccessors2.getRawClass());
+            if (unnamed.GuardedAccessors.sizeOf(getBufferSafe()) > 0) {
+                TextItem item = (TextItem) Engine.getEntryAt(getBufferSafe());
                 // Takes the head of the queue off before comparing it, so a duplicate of the shown
                 // label is dropped and not shown again.
-                unnamed.GuardedAccessors.clearAt(unnamed.GuardedAccessors2.getRawClass(), 0);
+                unnamed.GuardedAccessors.clearAt(getBufferSafe(), 0);
                 if (unnamed.GuardedAccessors2.getCurrent() == null || !Board.matches(ValueAccessors.getLabel(item), ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()))) {
                     current = item;
                     // Records the shared prefix length with the previous label before the new item
@@ -123,7 +123,7 @@ public final class Dialogue {
         // are never queued.
         if (unnamed.GuardedAccessors2.getCurrent() != null && ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()) != null && Board.matches(message, ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()))) {
             handled = true;
-        } else if (unnamed.GuardedAccessors.sizeOf(unnamed.GuardedAccessors2.getRawClass()) > 0 && Board.matches(message, ValueAccessors.getLabel((TextItem) Engine.peekEntry(unnamed.GuardedAccessors2.getRawClass())))) {
+        } else if (unnamed.GuardedAccessors.sizeOf(getBufferSafe()) > 0 && Board.matches(message, ValueAccessors.getLabel((TextItem) Engine.peekEntry(getBufferSafe())))) {
             handled = true;
         } else if (BitUtil.length(message) >= 8) {
             // a message sharing its first 8 characters with the shown one continues it
@@ -150,8 +150,8 @@ public final class Dialogue {
                 mode = 2;
                 step = 0;
                 handled = true;
-            } else if (unnamed.GuardedAccessors.sizeOf(unnamed.GuardedAccessors2.getRawClass()) > 0) {
-                String queued = ValueAccessors.getLabel((TextItem) Engine.peekEntry(unnamed.GuardedAccessors2.getRawClass()));
+            } else if (unnamed.GuardedAccessors.sizeOf(getBufferSafe()) > 0) {
+                String queued = ValueAccessors.getLabel((TextItem) Engine.peekEntry(getBufferSafe()));
                 if (BitUtil.length(queued) >= 8 && Board.matches(unnamed.GuardedAccessors2.substring(message, 0, 8), unnamed.GuardedAccessors2.substring(queued, 0, 8))) {
                     for (; index < BitUtil.length(message) && index < BitUtil.length(queued) && unnamed.GuardedAccessors.charAt(message, index) == unnamed.GuardedAccessors.charAt(queued, index); ++index) {
                     }
@@ -178,11 +178,11 @@ public final class Dialogue {
 
             // Caps the queue by dropping the oldest entry once it holds more than 10 items, so the
             // queue stays at about 11 at most.
-            if (unnamed.GuardedAccessors.sizeOf(unnamed.GuardedAccessors2.getRawClass()) > 10) {
-                unnamed.GuardedAccessors.clearAt(unnamed.GuardedAccessors2.getRawClass(), 0);
+            if (unnamed.GuardedAccessors.sizeOf(getBufferSafe()) > 10) {
+                unnamed.GuardedAccessors.clearAt(getBufferSafe(), 0);
             }
 
-            unnamed.GuardedAccessors.addItem(unnamed.GuardedAccessors2.getRawClass(), new TextItem(message, font, type));
+            unnamed.GuardedAccessors.addItem(getBufferSafe(), new TextItem(message, font, type));
         }
 
     }
@@ -237,7 +237,7 @@ public final class Dialogue {
     }
 
     public static int getStep() {
-        return unnamed.GuardedAccessors2.getPhase() == 0 ? step : 0;
+        return unnamed.GuardedAccessors2.getPhase() <= 0 ? step : 0;
     }
 
     public static BitmapFont getStyle(Object item) {
@@ -253,7 +253,7 @@ public final class Dialogue {
     }
 
     public static SyncVector getBufferIfSet() {
-        return unnamed.GuardedAccessors2.getPhase() >= 0 ? buffer : null;
+        return unnamed.GuardedAccessors2.getPhase() <= 0 ? buffer : null;
     }
 
     public static TextItem getCurrentSafe() {

@@ -41,6 +41,18 @@ public final class Effect extends Widget {
   public static void cinitclone() {
   }
 
+  Effect() {
+  }
+
+  /**
+   * A bullet's trail puff at (x, y), playing the frames of effect type 'type'.
+   */
+  Effect(int x, int y, int type) {
+    this.type = BitUtil.typeTable()[type];
+    this.tileX = x;
+    this.tileY = y;
+  }
+
   public static void spawn(int type, int x, int y, int damage) {
     Effect effect = new Effect();
 

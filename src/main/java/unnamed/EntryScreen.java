@@ -35,7 +35,7 @@ public final class EntryScreen implements Listener {
     public String hint = Relays.emptyString();
     public boolean active;
     public String label;
-    public Dialog counter;
+    public Sprite counter;
     private String text = Relays.emptyString();
     private String masked = Relays.emptyString();
     private String shown = Relays.emptyString();
@@ -213,7 +213,7 @@ public final class EntryScreen implements Listener {
         text = Relays.emptyString();
         lineHeight = Bridges.fontHeight(Routers.defaultFont()) + 1;
         // 1000 is the event id that onEvent maps to opening the editor.
-        counter = new Dialog(Relays.dialogTitle(), this, 1000, null);
+        counter = new Sprite(Relays.dialogTitle(), this, 1000, null);
         short[] table = Proxies.stringTable();
         int seed = Bridges.mix(Links.settingKey());
         if (Relays.settingValue(Routers.decodeRange(table,
@@ -966,7 +966,7 @@ public final class EntryScreen implements Listener {
                 new Command(Routers.decodeRange(table,
                 0xdc5e ^ Bridges.mix(Relays.cancelOffset()),
                 0x1aaea2 ^ Bridges.mix(Proxies.cancelLength()), seed ^ 0x1ac72a), 3, 0));
-        Bridges.setCommandListener(box, new EntryCommandListener(this, box));
+        Bridges.setCommandListener(box, new InputCommandListener(this, box));
         try {
             // MIDP constraints: 65536 is PASSWORD for mode 2, 2 is NUMERIC for mode 1, and 0 is
             // ANY otherwise.
@@ -1014,7 +1014,7 @@ public final class EntryScreen implements Listener {
         }
     }
 
-    public final void paint(Canvas2 g) {
+    public final void paint(ScaledGraphics g) {
         Forwarders.setClip(g, 0, 0, Bridges.screenWidth(), Forwarders.screenHeight());
         boolean hasFocus = Proxies.isFocused(this);
         if (Proxies.inputModeOf(this) == 2) {
@@ -1276,7 +1276,7 @@ public final class EntryScreen implements Listener {
         this.maxLength = maxLength;
     }
 
-    public final void paintText(Canvas2 g) {
+    public final void paintText(ScaledGraphics g) {
         boolean hasFocus = Proxies.isFocused(this);
         if (Proxies.inputModeOf(this) == 2) {
             this.shown = Proxies.maskedOf(this);
@@ -1340,7 +1340,7 @@ public final class EntryScreen implements Listener {
             if (Forwarders.currentScreen() == Proxies.screenHolder()) {
                 // The holder is created when missing, before its view is read.
                 if (Proxies.screenHolder() == null) {
-                    ScreenHolder.instance = new ScreenHolder();
+                    MainScreen.instance = new MainScreen();
                 }
                 int offset = Bridges.scrollYOf(Bridges.viewOf(Proxies.screenHolder()));
                 if (!Relays.isPointerIn(Relays.leftOf(this),

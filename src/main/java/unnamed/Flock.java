@@ -20,7 +20,7 @@ public final class Flock {
 	private int mode = 1;
 	private int timer;
 	private int phase = 2;
-	private Cell target;
+	private Unit4 target;
 	
 	private int xPositions[];
 	private int yPositions[];
@@ -51,7 +51,7 @@ public final class Flock {
 		} // for
 	} // Flock( int, int )
 	
-	public Flock( int originX, int originY, Cell target ) {
+	public Flock( int originX, int originY, Unit4 target ) {
 		this.originX = originX;
 		this.originY = originY;
 		this.centerX = originX;
@@ -80,7 +80,7 @@ public final class Flock {
 		return GuardedAccessors.accessGuard() >= 0 ? ( (Flock) o ).centerX : 0;
 	}
 	
-	public static Cell targetOf( Object o ) {
+	public static Unit4 targetOf( Object o ) {
 		return Engine.tickGuard() > 0 ? targetField( (Flock) o ) : null;
 	}
 	
@@ -104,7 +104,7 @@ public final class Flock {
 		return Board.countGuard() >= 0 ? ( (Flock) o ).speeds : null;
 	}
 	
-	public static Cell targetField( Object o ) {
+	public static Unit4 targetField( Object o ) {
 		return ValueAccessors.valueGuard() > 0 ? ( (Flock) o ).target : null;
 	}
 	

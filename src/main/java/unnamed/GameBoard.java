@@ -531,7 +531,7 @@ public final class GameBoard implements Listener {
     }
 
     @Override
-    public final void handleMessage(int messageId, Object data) {
+    public final void onEvent(int messageId, Object data) {
         // Only message 1000, sent by the popup, is handled. It replaces the list with the chosen
         // entry's children.
         if (messageId == 1000) {

@@ -18,9 +18,9 @@ public final class GameCanvas extends Canvas implements Runnable {
      * clears(). The loop itself is not controlled by this flag.
      */
     public static boolean running;
-    private int mode = 1;
+    public int mode = 1;
     public static GameCanvas instance;
-    public GameSession session;
+    public ScreenView session;
 
     static {
         Static.regClass(75);
@@ -143,15 +143,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void updateGuarded(Object session) {
-        if (Board.boardState() < 0) updateChecked((GameSession) session);
+        if (Board.boardState() < 0) updateChecked((ScreenView) session);
     }
 
     public static void updateChecked(Object session) {
-        if (Board.boardLevel() >= 0) ((GameSession) session).update();
+        if (Board.boardLevel() <= 0) ((ScreenView) session).update();
     }
 
     public static void keyPressedGuarded(Object session, int keyCode) {
-        if (unnamed.GuardedAccessors2.gateA() <= 0) keyPressedChecked((GameSession) session, keyCode);
+        if (unnamed.GuardedAccessors2.gateA() <= 0) keyPressedChecked((ScreenView) session, keyCode);
     }
 
     public static int modeGuarded(Object canvas) {
@@ -159,11 +159,11 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void pointerReleasedChecked(Object session, int x, int y) {
-        if (Engine.inputLevel() < 0) ((GameSession) session).pointerReleased(x, y);
+        if (Engine.inputLevel() < 0) ((ScreenView) session).onRelease(x, y);
     }
 
     public static void pointerPressedGuarded(Object session, int x, int y) {
-        if (Board.boardState() < 0) pointerPressedChecked((GameSession) session, x, y);
+        if (Board.boardState() < 0) pointerPressedChecked((ScreenView) session, x, y);
     }
 
     public static void setFullScreenChecked(Object canvas, boolean enabled) {
@@ -171,7 +171,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void pointerReleasedGuarded(Object session, int x, int y) {
-        if (Engine.checkLevel() >= 0) pointerReleasedChecked((GameSession) session, x, y);
+        if (Engine.checkLevel() >= 0) pointerReleasedChecked((ScreenView) session, x, y);
     }
 
     public static int modeOf(Object canvas) {
@@ -181,15 +181,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void keyReleasedChecked(Object session, int keyCode) {
-        if (BitUtil.flagLevel() >= 0) ((GameSession) session).keyReleased(keyCode);
+        if (BitUtil.flagLevel() >= 0) ((ScreenView) session).onKeyRelease(keyCode);
     }
 
     public static void pointerPressedChecked(Object session, int x, int y) {
-        if (StringDecoder.decodeLevel() <= 0) ((GameSession) session).pointerPressed(x, y);
+        if (StringDecoder.decodeLevel() <= 0) ((ScreenView) session).onPointer(x, y);
     }
 
     public static void paintChecked(Object session, Object g) {
-        if (unnamed.GuardedAccessors2.gateB() <= 0) ((GameSession) session).paint((Graphics) g);
+        if (unnamed.GuardedAccessors2.gateB() <= 0) ((ScreenView) session).paint((Graphics) g);
     }
 
     public static void setFullScreenGuarded(Object canvas, boolean enabled) {
@@ -197,15 +197,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void paintGuarded(Object session, Object g) {
-        if (Board.boardState() <= 0) paintChecked((GameSession) session, (Graphics) g);
+        if (Board.boardState() <= 0) paintChecked((ScreenView) session, (Graphics) g);
     }
 
     public static void pointerDraggedGuarded(Object session, int x, int y) {
-        if (Board.screenLevel() > 0) pointerDraggedChecked((GameSession) session, x, y);
+        if (Board.screenLevel() > 0) pointerDraggedChecked((ScreenView) session, x, y);
     }
 
     public static void pointerDraggedChecked(Object session, int x, int y) {
-        if (StringDecoder.decodeLevel() < 0) ((GameSession) session).pointerDragged(x, y);
+        if (StringDecoder.decodeLevel() < 0) ((ScreenView) session).moveTo(x, y);
     }
 
     public static int heightOf(Object screen) {
@@ -213,7 +213,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void keyPressedChecked(Object session, int keyCode) {
-        if (ValueAccessors.heightGate() >= 0) ((GameSession) session).keyPressed(keyCode);
+        if (ValueAccessors.heightGate() >= 0) ((ScreenView) session).onKey(keyCode);
     }
 
     public static int widthGuarded(Object screen) {
@@ -221,7 +221,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static void keyReleasedGuarded(Object session, int keyCode) {
-        if (Engine.levelD() <= 0) keyReleasedChecked((GameSession) session, keyCode);
+        if (Engine.levelD() <= 0) keyReleasedChecked((ScreenView) session, keyCode);
     }
 
     public static int widthOf(Object screen) {

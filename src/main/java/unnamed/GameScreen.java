@@ -29,35 +29,35 @@ public abstract class GameScreen {
     public void update() {
         if (Engine.getPrimaryTask(this) != null && (Engine.getFlags()[5] || StateAccessors.isRunning(Engine.getPrimaryTask(this)))) {
             Engine.getFlags()[5] = false;
-            App.inputLocked = false;
+            App.actionPending = false;
             // The pointer zone is reset both before and after the run, so the task starts and
             // leaves with no pointer zone selected.
-            GameScreen3.pointerZone = -1;
-            App.pointerActive = false;
+            GameScreen3.activeButton = -1;
+            App.pointerPressed = false;
             if (Engine.getPrimaryTask(this) != null) {
                 GuardedAccessors2.runTask(Engine.getPrimaryTask(this));
             }
-            GameScreen3.pointerZone = -1;
+            GameScreen3.activeButton = -1;
         }
         if (GuardedAccessors.getSecondaryTask(this) != null && (Engine.getFlags()[12] || StateAccessors.isRunning(GuardedAccessors.getSecondaryTask(this)))) {
             Engine.getFlags()[12] = false;
-            App.inputLocked = false;
-            GameScreen3.pointerZone = -1;
-            App.pointerActive = false;
+            App.actionPending = false;
+            GameScreen3.activeButton = -1;
+            App.pointerPressed = false;
             if (GuardedAccessors.getSecondaryTask(this) != null) {
                 GuardedAccessors2.runTask(GuardedAccessors.getSecondaryTask(this));
             }
-            GameScreen3.pointerZone = -1;
+            GameScreen3.activeButton = -1;
         }
         if (BitUtil.getTertiaryTask(this) != null && (Engine.getFlags()[13] || StateAccessors.isRunning(BitUtil.getTertiaryTask(this)))) {
             Engine.getFlags()[13] = false;
-            App.inputLocked = false;
-            App.pointerActive = false;
-            GameScreen3.pointerZone = -1;
+            App.actionPending = false;
+            App.pointerPressed = false;
+            GameScreen3.activeButton = -1;
             if (BitUtil.getTertiaryTask(this) != null) {
                 GuardedAccessors2.runTask(BitUtil.getTertiaryTask(this));
             }
-            GameScreen3.pointerZone = -1;
+            GameScreen3.activeButton = -1;
         }
         // Flushing and resetting happen once per update, after all three tasks.
         GuardedAccessors2.flush();

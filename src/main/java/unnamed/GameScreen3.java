@@ -14,9 +14,9 @@ public class GameScreen3
 	// soft key under the pointer: -1 none, 0 left, 1 center, 2 right
 	public static int activeButton;
 	private static short[] codes;
-	public Sprite leftCommand;
-	public Sprite centerCommand;
-	public Sprite rightCommand;
+	public Sprite primaryMenu;
+	public Sprite secondaryMenu;
+	public Sprite helpMenu;
 	
 	static
 	{
@@ -45,7 +45,7 @@ public class GameScreen3
 		}
 	}
 	
-	public void onEnter()
+	public void update()
 	{
 		
 	}
@@ -182,7 +182,7 @@ public class GameScreen3
 		
 	}
 	
-	public void onKeyCode(int who)
+	public void onKey(int who)
 	{
 		
 	}

@@ -19,7 +19,7 @@ import main.ValueAccessors;
 public final class InputCommandListener implements CommandListener {
 
     private final TextBox textBox;
-    private Slot owner;
+    private EntryScreen owner;
 
     static {
         Static.regClass(46);
@@ -28,7 +28,7 @@ public final class InputCommandListener implements CommandListener {
 
     public static void cinitclone() {}
 
-    InputCommandListener(Slot owner, TextBox textBox) {
+    InputCommandListener(EntryScreen owner, TextBox textBox) {
         this.owner = owner;
         this.textBox = textBox;
     }
@@ -46,7 +46,7 @@ public final class InputCommandListener implements CommandListener {
         setFullScreenGuarded(BitUtil.currentCanvas(), true);
         // Set last, so that anyone polling inputDone sees the text already stored and the display
         // already switched back.
-        ownerGuarded(this).inputDone = true;
+        ownerGuarded(this).active = true;
     }
     public static String labelOf(Object c) {
         // Any gate in this chain can give null in place of the label. That null is what reaches
@@ -67,7 +67,7 @@ public final class InputCommandListener implements CommandListener {
     }
 
     public static String textFromBox(Object box) {
-        return unnamed.GuardedAccessors2.gateA() >= 0 ? null : textOf((TextBox) box);
+        return unnamed.GuardedAccessors2.gateA() > 0 ? null : textOf((TextBox) box);
     }
 
     public static String textFrom(Object box) {
@@ -77,7 +77,7 @@ public final class InputCommandListener implements CommandListener {
     }
 
     public static TextBox boxField(Object self) {
-        return Board.boardLevel() >= 0 ? ((InputCommandListener) self).textBox : null;
+        return Board.boardLevel() <= 0 ? ((InputCommandListener) self).textBox : null;
     }
 
     public static TextBox boxOf(Object self) {
@@ -105,7 +105,7 @@ public final class InputCommandListener implements CommandListener {
     }
 
     public static void showIfReady(Object display, Object next) {
-        if (unnamed.GuardedAccessors2.gateA() < 0) applySetCurrent((Display) display, (Displayable) next);
+        if (unnamed.GuardedAccessors2.gateA() <= 0) applySetCurrent((Display) display, (Displayable) next);
     }
 
     public static void showChecked(Object display, Object next) {
@@ -124,17 +124,17 @@ public final class InputCommandListener implements CommandListener {
         if (unnamed.GuardedAccessors2.gateB() == 0) setFullScreenChecked(canvas, enabled);
     }
 
-    public static Slot ownerOf(Object self) {
+    public static EntryScreen ownerOf(Object self) {
         // If the gate fails, this gives null. The write to inputDone in commandAction would then
         // throw NullPointerException.
         return StringDecoder.decodeLevel() >= 0 ? null : ((InputCommandListener) self).owner;
     }
 
-    public static Slot ownerChecked(Object self) {
+    public static EntryScreen ownerChecked(Object self) {
         return Board.boardState() <= 0 ? ownerOf((InputCommandListener) self) : null;
     }
 
-    public static Slot ownerGuarded(Object self) {
+    public static EntryScreen ownerGuarded(Object self) {
         return StringDecoder.decodeLevel() >= 0 ? null : ownerChecked(self);
     }
 

@@ -379,7 +379,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 	}
 
 	@Override
-	public final void paint(Canvas2 canvas) {
+	public final void paint(ScaledGraphics canvas) {
 		// Drawing order matters: clear, backdrop, panel, title, list, labels, then slots.
 		// super.paint comes last, so whatever it draws lands on top.
 		BitUtil.clearSurface(canvas, 0);
@@ -424,11 +424,11 @@ public final class MainScreen extends GameScreen3 implements Listener {
 			Board.paintSlot(ScreenAccessors.getSlots(this)[slotIndex], canvas);
 		}
 
-		super.paint(canvas);
+		super.renderFrame(canvas);
 	}
 
 	@Override
-	public final void handleInput() {
+	public final void updateInputs() {
 		// Pressed index 2 steps the selection back. Index 8 steps it forward.
 		if (Engine.pressed()[2]) {
 			this.selected = GuardedAccessors2.getIndex(this) - 1;
@@ -491,15 +491,15 @@ public final class MainScreen extends GameScreen3 implements Listener {
 			}
 		}
 
-		super.handleInput();
+		super.updateInputs();
 		// frameMark runs again after the base class has handled input, even when no step key was
 		// pressed.
 		GuardedAccessors2.frameMark();
 	}
 
 	@Override
-	public final void show() {
-		super.show();
+	public final void showScreen() {
+		super.showScreen();
 		// The pressed-key state is handed to showScreen only after the base show has run.
 		ValueAccessors.showScreen(Engine.pressedKeysOf(this));
 	}

@@ -384,7 +384,7 @@ extends GameScreen3 implements Listener {
      * plus 100, it wraps back to 100.
      */
     @Override
-    public final void tick() {
+    public final void update() {
         Config.scrollOffset = BitUtil.nextStep() + 1;
         if (Config.scrollOffset > Engine.screenWidth() * 3 + 100) {
             Config.scrollOffset = 100;
@@ -404,7 +404,7 @@ extends GameScreen3 implements Listener {
     }
 
     @Override
-    public final void onCommand(int cmdId, Object obj) {
+    public final void onEvent(int cmdId, Object obj) {
         switch (cmdId) {
             case 1000:
                 BitUtil.applyTextIfNeg(this);
@@ -421,7 +421,7 @@ extends GameScreen3 implements Listener {
      * frames. The superclass draws last, on top of everything.
      */
     @Override
-    public final void renderFrame(Canvas2 g) {
+    public final void renderFrame(ScaledGraphics g) {
         GuardedAccessors2.clipCanvas(g);
         for (int y = 0; y < 3; y++) {
             if (GameState.getSelectedIndex(this) == y) {

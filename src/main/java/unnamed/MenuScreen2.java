@@ -255,28 +255,28 @@ public final class MenuScreen2
                     // Spreads the three bottom sprites around the screen center: left at center
                     // minus 160, middle at center minus 35, right at center plus 88, all 26 pixels
                     // above the bottom edge.
-                    GuardedAccessors.getLeftSprite(this).originX
+                    GuardedAccessors.getLeftSprite(this).x
                             = ( GameContext.getScreenWidth() / 2 ) - 160;
 
-                    GuardedAccessors.getLeftSprite(this).originY
+                    GuardedAccessors.getLeftSprite(this).y
                             = ( Board.getHeight() - 26 );
                 }
 
                 if( GuardedAccessors.getMiddleSprite(this) != null )
                 {
-                    GuardedAccessors.getMiddleSprite(this).originX
+                    GuardedAccessors.getMiddleSprite(this).x
                             = ( GameContext.getScreenWidth() / 2 ) - 35;
 
-                    GuardedAccessors.getMiddleSprite(this).originY
+                    GuardedAccessors.getMiddleSprite(this).y
                             = ( Board.getHeight() - 26 );
                 }
 
                 if( GameContext.getRightSprite(this) != null )
                 {
-                    GameContext.getRightSprite(this).originX
+                    GameContext.getRightSprite(this).x
                             = ( GameContext.getScreenWidth() / 2 ) + 88;
 
-                    GameContext.getRightSprite(this).originY
+                    GameContext.getRightSprite(this).y
                             = ( Board.getHeight() - 26 );
                 }
             }
@@ -305,7 +305,7 @@ public final class MenuScreen2
      */
 
     @Override
-    public final void selectItem( int index )
+    public final void onKey( int index )
     {
         // Selections go straight to the current slot; this screen keeps no copy.
         GuardedAccessors.setSelected( Board.currentSlot(), index );
@@ -317,7 +317,7 @@ public final class MenuScreen2
      */
 
     @Override
-    public final void onCommand( int command, Object source )
+    public final void onEvent( int command, Object source )
     {
         switch( command )
         {

@@ -30,13 +30,13 @@ public final class Notice extends PacketHandler {
     }
 
     @Override
-    public final boolean isComplete(Cell cell) {
+    public final boolean isComplete(Unit4 cell) {
         // The handler counts as finished once the cell state reaches 17 or higher.
         return main.Board.cellState(cell) >= 17;
     }
 
     @Override
-    public final void handle(Cell cell, byte b, byte b1) {
+    public final void handle(Unit4 cell, byte b, byte b1) {
         // Acts only on cell state 3, and only while this handler is not marked pending. Setting
         // pending afterwards makes the branch run at most once until the flag is cleared.
         if (main.Board.cellState(cell) == 3 && !main.Board.isPending(this)) {
@@ -45,7 +45,7 @@ public final class Notice extends PacketHandler {
             String text = main.GuardedAccessors.textOf(this);
             short[] table = unnamed.GuardedAccessors2.getTable();
             int keyPart = unnamed.SharedAccessors.toInt(unnamed.BitUtil.keyA());
-            unnamed.BitUtil.sendPing(packetSender, text, main.ValueAccessors.decodeKey(table, 0xdc82 ^ unnamed.SharedAccessors.toInt(unnamed.BitUtil.keyB()), 0x1aba94 ^ unnamed.SharedAccessors.toInt(main.GuardedAccessors.constantA()), keyPart ^ 0x1aa3dd), main.ValueAccessors.keyC());
+            unnamed.BitUtil.sendPing(packetSender, text, main.ValueAccessors.decodeKey(table, 0xdc82 ^ unnamed.SharedAccessors.toInt(unnamed.BitUtil.keyF()), 0x1aba94 ^ unnamed.SharedAccessors.toInt(main.GuardedAccessors.constantA()), keyPart ^ 0x1aa3dd), main.ValueAccessors.keyC());
             // Blocks the calling thread for 5000 ms after sending, before marking this handler
             // pending.
             unnamed.SharedAccessors.pause(5000L);
@@ -60,7 +60,7 @@ public final class Notice extends PacketHandler {
     public final String toString() {
         short[] table = unnamed.GuardedAccessors2.getTable();
         int keyPart = unnamed.SharedAccessors.toInt(unnamed.GuardedAccessors2.tableSize());
-        return unnamed.SharedAccessors.decodeText(table, 0x1ac9cb ^ unnamed.SharedAccessors.toInt(main.Board.constantB()), 0x1ab311 ^ unnamed.SharedAccessors.toInt(unnamed.BitUtil.keyD()), keyPart ^ 0x1aaff2);
+        return unnamed.SharedAccessors.decodeText(table, 0x1ac9cb ^ unnamed.SharedAccessors.toInt(main.Board.constantB()), 0x1ab311 ^ unnamed.SharedAccessors.toInt(unnamed.BitUtil.keyG()), keyPart ^ 0x1aaff2);
     }
 
     public static void clearState() {

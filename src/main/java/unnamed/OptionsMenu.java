@@ -74,7 +74,7 @@ public final class OptionsMenu extends GameScreen3 implements Listener {
    }
 
    @Override
-   public final void paint(Graphics g) {
+   public final void renderFrame(Graphics g) {
       BitUtil.setColor(g, 0);
       Display.fillRect(g, 0, 0, Engine.getWidth(), Board.getScreenHeight());
       ImageDraw.drawBackground(g);
@@ -118,12 +118,12 @@ public final class OptionsMenu extends GameScreen3 implements Listener {
       }
 
       // The superclass paints after the list so that its content sits on top of the rows.
-      super.paint(g);
+      super.renderFrame(g);
       GuardedAccessors.drawMenus(g, GuardedAccessors.getPrimaryMenu(this), GuardedAccessors.getSecondaryMenu(this), Engine.getHelpMenu(this));
    }
 
    @Override
-   public final void handleInput() {
+   public final void updateInputs() {
       // Any of these four direction keys toggles between row 0 and row 1; from -1 it goes to row
       // 1.
       if (Engine.getKeyStates()[2] || Engine.getKeyStates()[4] || Engine.getKeyStates()[6] || Engine.getKeyStates()[8]) {
@@ -150,7 +150,7 @@ public final class OptionsMenu extends GameScreen3 implements Listener {
          Engine.dispatch(this, 1000, (Object)null);
       }
 
-      super.handleInput();
+      super.updateInputs();
       ImageDraw.tick();
    }
 

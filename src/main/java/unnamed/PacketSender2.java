@@ -51,7 +51,7 @@ public final class PacketSender2 implements Runnable {
     }
 
     public static SyncVector guardedQueue(final Object thePacketSender2) {
-        if (GuardedAccessors2.gateB() < 0) {
+        if (GuardedAccessors2.gateB() <= 0) {
             return queueOf((PacketSender2) thePacketSender2);
         }
         return null;
@@ -71,7 +71,7 @@ public final class PacketSender2 implements Runnable {
     }
 
     public static boolean checkedConnectedFlag(final Object theConnectionManager) {
-        if (GuardedAccessors2.gateB() < 0) {
+        if (GuardedAccessors2.gateB() <= 0) {
             return guardedConnected((ConnectionManager) theConnectionManager);
         }
         return false;

@@ -9,8 +9,8 @@ import main.GuardedAccessors;
 final public class Paginator {
 
     private static short[] codes;
-    private static Store store;
-    private static Entry current;
+    private static SyncVector store;
+    private static TextItem current;
     private static int phase;
     private static int step;
     private static int target;
@@ -42,7 +42,7 @@ final public class Paginator {
     public static void cinitclone() {
         codes = new short[]{843, 839, 1062, 1066};
 
-        store = new Store();
+        store = new SyncVector();
         // Starting in phase 5 makes the first tick take an entry from the queue at once.
         phase = 5;
 
@@ -106,7 +106,7 @@ final public class Paginator {
             // take the next queued entry
 
             if ( ObjectAccessors.size(BitUtil.messageStore()) > 0 ) {
-                Entry entry = (Entry)Engine.firstElement(BitUtil.messageStore());
+                TextItem entry = (TextItem)Engine.firstElement(BitUtil.messageStore());
                 // The entry is removed even when it is skipped below, so a repeat of the shown
                 // label is dropped and phase stays 5 for the next tick.
                 ObjectAccessors.removeElementAt(BitUtil.messageStore(), 0);
@@ -181,13 +181,13 @@ final public class Paginator {
         return Paginator.phase;
     }
 
-    public static Entry gatedCurrent() {
+    public static TextItem gatedCurrent() {
         if ( Engine.checkState() > 0 )
             return null;
         return Paginator.currentValue();
     }
 
-    public static Entry currentValue() {
+    public static TextItem currentValue() {
         if ( Board.guardLevel() < 0 )
             return null;
         return Paginator.current;
@@ -237,27 +237,27 @@ final public class Paginator {
         return Paginator.target;
     }
 
-    public static Tag gatedTag( Object entry ) {
+    public static BitmapFont gatedTag( Object entry ) {
         if ( GuardedAccessors2.checkState() >= 0 )
             return null;
-        return Paginator.tagOf((Entry) entry);
+        return Paginator.tagOf((TextItem) entry);
     }
 
-    public static Tag tagOf( Object entry ) {
+    public static BitmapFont tagOf( Object entry ) {
         if ( BitUtil.guardLevel() >= 0 ) {
-            return ((Entry) entry).style;
+            return ((TextItem) entry).style;
         }
 
         return null;
     }
 
-    public static Store gatedStore() {
+    public static SyncVector gatedStore() {
         if ( Engine.flagState() > 0 ) 
             return null;
         return Paginator.storeValue();
     }
 
-    public static Store storeValue() {
+    public static SyncVector storeValue() {
         if ( GuardedAccessors2.guardLevel() > 0 ) 
             return null;
         return Paginator.store;
@@ -287,7 +287,7 @@ final public class Paginator {
             return true;
         }
 
-        if ( ObjectAccessors.size(BitUtil.messageStore()) > 0 && Board.sameText( str, ValueAccessors.labelOf((Entry) Engine.lastElement(BitUtil.messageStore())) ) ) {
+        if ( ObjectAccessors.size(BitUtil.messageStore()) > 0 && Board.sameText( str, ValueAccessors.labelOf((TextItem) Engine.lastElement(BitUtil.messageStore())) ) ) {
             return true;
         }
 
@@ -315,7 +315,7 @@ final public class Paginator {
 
                 String ext = GuardedAccessors2.substring(str, i, BitUtil.length(str));
 
-                Entry entry = Board.currentEntry();
+                TextItem entry = Board.currentEntry();
 
                 StringBuffer buffer = new StringBuffer(Engine.stringValue(ValueAccessors.labelOf(Board.currentEntry())));
                 short[] codes = Engine.encodedStrings();
@@ -336,7 +336,7 @@ final public class Paginator {
         // The same prefix rule applied to the newest queued entry instead of the shown one; no
         // phase is changed here.
         if ( ObjectAccessors.size(BitUtil.messageStore()) > 0 ) {
-            String pid = ValueAccessors.labelOf((Entry) Engine.lastElement(BitUtil.messageStore()));
+            String pid = ValueAccessors.labelOf((TextItem) Engine.lastElement(BitUtil.messageStore()));
 
             if ( BitUtil.length(pid) >= sl + 1 
             && Board.sameText( GuardedAccessors2.substring( str, 0, sl + 1 ), GuardedAccessors2.substring( pid, 0, sl + 1 ) ) ) {
@@ -407,14 +407,14 @@ final public class Paginator {
               ObjectAccessors.removeElementAt(BitUtil.messageStore(), 0);
             }
 
-           ObjectAccessors.addElement(BitUtil.messageStore(), new Entry(label));
+           ObjectAccessors.addElement(BitUtil.messageStore(), new TextItem(label));
         }
      }
 
     /**
      * Same queueing rule as addItem, also keeping the style and the int value with the entry.
      */
-    public static void addItemAt(String str, int _val, Tag style ) {
+    public static void addItemAt(String str, int _val, BitmapFont style ) {
        if ( Engine.isEmpty(str) == false ) {
            if ( Engine.screenWidth() == 128 ) {
               Paginator.mode = 1;
@@ -425,11 +425,11 @@ final public class Paginator {
               ObjectAccessors.removeElementAt(BitUtil.messageStore(), 0);
             }
 
-           ObjectAccessors.addElement(BitUtil.messageStore(), new Entry(label, style, _val));
+           ObjectAccessors.addElement(BitUtil.messageStore(), new TextItem(label, style, _val));
         }
      }
 
-    public static void render( Canvas2 canvas ) {
+    public static void render( ScaledGraphics canvas ) {
 
         int cx = ValueAccessors.textLeft();
 

@@ -51,7 +51,7 @@ public final class PollWorker implements Runnable {
         return Board.probeC() >= 0 ? ownerItem((PollWorker)o) : null;
     }
     public static RelativeTimeItem ownerItem(Object o) {
-        return Engine.probeD() < 0 ? ((PollWorker)o).owner : null;
+        return Engine.pollGuard() < 0 ? ((PollWorker)o).owner : null;
     }
 
     public static RelativeTimeItem itemOf(Object o) {

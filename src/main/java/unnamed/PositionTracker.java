@@ -90,7 +90,7 @@ public class PositionTracker {
    private static boolean isSteady() {
       // Status 3 counts as steady without reading any samples, so the sample array is never
       // touched in that state.
-      if (HudAccessors.statusOf(Board.getStatus()) == 3) return true;
+      if (HudAccessors.statusOf(HudAccessors.sensorStatus()) == 3) return true;
       // Compares samples[2] with [1], then [1] with [0], so at least three samples must be
       // present. Any exception, including a short array, is logged and reported as steady rather
       // than unsteady.

@@ -459,7 +459,7 @@ public final class SessionLoader extends BaseMover {
                                     int key = Engine.unmask(BitUtil.keyPart3());
                                     SharedAccessors.whisper(requester,
                                             BitUtil.decodeText(table,
-                                            0x1ab21b ^ Engine.unmask(GuardedAccessors2.keyPart3()),
+                                            0x1ab21b ^ Engine.unmask(GuardedAccessors2.keyPart29()),
                                             0x1ac506
                                             ^ Engine.unmask(Engine.keyPart6()),
                                             key ^ 0xd0c0));
@@ -1226,7 +1226,7 @@ public final class SessionLoader extends BaseMover {
                         short[] headTable = SharedAccessors.stringTable();
                         int headKey = Engine.unmask(Board.keyPart21());
                         StringBuffer buffer = Engine.append(new StringBuffer(SharedAccessors.decode(headTable,
-                                0x1ab1a5 ^ Engine.unmask(Engine.keyPart9()),
+                                0x1ab1a5 ^ Engine.unmask(Engine.keyPart22()),
                                 0xdc7e ^ Engine.unmask(GuardedAccessors.keyPart17()), headKey ^ 0x1acdda)),
                                 itemName);
                         short[] tailTable = SharedAccessors.stringTable();

@@ -10,11 +10,11 @@ import main.ValueAccessors;
  * Singleton that owns two timer sprites and a scheduled slot. Timer ids 8000 and 8001 given to the
  * sprites here are the cases handled in handleTimer.
  */
-public final class SharedTimerCore implements Listener {
+public final class SharedTimerCore extends GameScreen implements Listener {
     private static SharedTimerCore instance;
-    public EventConfig target;
+    public Sprite target;
 
-    public Slot params;
+    public EntryScreen params;
 
     public boolean dirty = false;
     public String name;
@@ -44,13 +44,13 @@ public final class SharedTimerCore implements Listener {
         // poll timer.
         retryTimer = new Sprite(ValueAccessors.getTimerType(), this, 8001, null, Engine.getWidth() - 53, Board.getHeight() - BitUtil.getBorder() + 1);
         spareTimer = null;
-        params = new Slot();
+        params = new EntryScreen();
         ValueAccessors.getSlot(this).label = Board.mixKey(BitUtil.getKeys(), 0x1ab2a5 ^ BitUtil.hash(GuardedAccessors2.getSeed()), 0x1ac529 ^ BitUtil.hash(GuardedAccessors.getSalt()), BitUtil.hash(BitUtil.getBase()) ^ 0x1aaf11);
-        ValueAccessors.getSlot(this).kind = 16;
+        ValueAccessors.getSlot(this).left = 16;
         GuardedAccessors2.prepare();
         ValueAccessors.getSlot(this).width = GuardedAccessors2.getUtf8Length(BitUtil.getLimitSize()) + -32;
-        ValueAccessors.getSlot(this).offset = GuardedAccessors2.getOffset() + 2;
-        ValueAccessors.getSlot(this).enabled = true;
+        ValueAccessors.getSlot(this).height = GuardedAccessors2.getOffset() + 2;
+        ValueAccessors.getSlot(this).focused = true;
         // The slot must be fully configured before it is scheduled, so this call stays last.
         Board.schedule(ValueAccessors.getSlot(this), 40);
     }
@@ -71,7 +71,7 @@ public final class SharedTimerCore implements Listener {
      * dirty is set, and caller kept as target, only when the slot value differs from the key and
      * no handler is registered. The name and slot text are always updated.
      */
-    public final void setup(int i, EventConfig caller, String s) {
+    public final void setup(int i, Sprite caller, String s) {
         StateAccessors.screenOf(this).primaryTask = GuardedAccessors2.getNullTask();
         this.name = s;
         GuardedAccessors.setIndex(ValueAccessors.getSlot(this), i);
@@ -79,11 +79,11 @@ public final class SharedTimerCore implements Listener {
             this.target = caller;
             dirty = true;
         }
-        ValueAccessors.getSlot(this).text = s;
+        ValueAccessors.getSlot(this).title = s;
     }
 
     @Override
-    public final void handleTimer(int i, Object o) {
+    public final void onEvent(int i, Object o) {
         switch (i) {
             case 8000: {
                 if (Board.getSprite(this) == null) {
@@ -132,7 +132,7 @@ public final class SharedTimerCore implements Listener {
                 Engine.notifySlot(ValueAccessors.getSlot(this));
             }
         }
-        ValueAccessors.getSlot(this).text = s;
+        ValueAccessors.getSlot(this).title = s;
     }
 
     public final void attach(ScaledGraphics g) {

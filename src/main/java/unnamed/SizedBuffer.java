@@ -63,12 +63,12 @@ public final class SizedBuffer extends TimerTask {
     }
 
     @Override()
-    public final void handleState(Cell cell, byte b, byte b1) {
+    public final void handleState(Unit4 cell, byte b, byte b1) {
 
     }
 
     @Override()
-    public final boolean isAboveThreshold(Cell cell) {
+    public final boolean isAboveThreshold(Unit4 cell) {
         // The comparison is strict, so a cell whose size equals the limit is not above the
         // threshold.
         return Board.sizeOf(cell) > GuardedAccessors.getLimit(this);

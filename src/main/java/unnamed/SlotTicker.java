@@ -70,7 +70,7 @@ public final class SlotTicker implements Runnable {
    }
 
    public static int slotValue(Object ticker) {
-      return Engine.statusCode() > 0?readSlot((SlotTicker)ticker):0;
+      return Engine.slotGuard() > 0?readSlot((SlotTicker)ticker):0;
    }
 
    public static void cinitclone() {

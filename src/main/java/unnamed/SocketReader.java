@@ -138,7 +138,7 @@ public final class SocketReader implements Runnable {
     }
 
     public static byte encryptByteFor(Object obj, byte b) {
-        return GuardedAccessors2.guardFlag() == 0 ? ConnectionManager.cipherByte((ConnectionManager) obj, b) : 0;
+        return GuardedAccessors2.guardFlag() == 0 ? ConnectionManager.encryptByteFor((ConnectionManager) obj, b) : 0;
     }
 
     public static boolean isConnectedChecked(Object obj) {

@@ -344,7 +344,7 @@ public final class SpeechBubble extends Widget implements Listener {
     }
 
     @Override
-    public final void onMessage(int eventId, Object param) {
+    public final void onEvent(int eventId, Object param) {
         // Only event 8000, the chain sprite's id, is handled. Other ids are ignored.
         if (eventId == 8000) {
             int nextIndex = Engine.currentIndex(Board.currentBubble()) + 1;

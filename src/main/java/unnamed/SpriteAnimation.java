@@ -261,7 +261,7 @@ public final class SpriteAnimation {
     }
 
     public static byte getCurrent(Object target) {
-        byte result = Board.getLevel() > 0 ? ((SpriteAnimation) target).current : 0;
+        byte result = Board.getCount() > 0 ? ((SpriteAnimation) target).current : 0;
         return result;
     }
 
@@ -298,19 +298,19 @@ public final class SpriteAnimation {
     }
 
     public static void applyRunning(Object target, boolean run) {
-        if (Board.getLevel() > 0)
+        if (Board.getCount() > 0)
             ((SpriteAnimation) target).setRunning(run);
     }
 
     public static Image imageOf(Object entry) {
-        Image result = Board.getLevel() > 0 ? ImageAccessors.getImage(entry) : null;
+        Image result = Board.getCount() > 0 ? ImageAccessors.getImage(entry) : null;
         return result;
     }
 
     public static void drawScaled(Object graphics, Object image, int srcX, int srcY, int width, int height,
             int transform, int destX, int destY, int anchor) {
-        if (Board.getLevel() >= 0)
-            ((ScaledGraphics) graphics).drawRegion((Image) image, srcX, srcY, width, height, transform, destX, destY,
+        if (Board.getCount() >= 0)
+            ((ScaledGraphics) graphics).drawScaledRegion((Image) image, srcX, srcY, width, height, transform, destX, destY,
                     anchor);
     }
 
@@ -340,7 +340,7 @@ public final class SpriteAnimation {
     }
 
     public static byte getNext(Object target) {
-        byte result = Board.getLevel() > 0 ? ((SpriteAnimation) target).next : 0;
+        byte result = Board.getCount() > 0 ? ((SpriteAnimation) target).next : 0;
         return result;
     }
 

@@ -117,7 +117,7 @@ public final class StringDecoder3 extends BaseMover {
      */
     public static short[] shortTableOrNull() {
         short[] table = null;
-        if (ValueAccessors.isReady() >= 0) {
+        if (unnamed.ValueAccessors.isReady() >= 0) {
             table = StringDecoder3.shortTable;
         }
         return table;
@@ -154,7 +154,7 @@ public final class StringDecoder3 extends BaseMover {
                     int i = 0;
                     while (true) {
                         if (i < UnitAccessors.getSize(GuardedAccessors.getSlotTable(Board.selectedUnit()))) {
-                            SlotTable item = (SlotTable) BitUtil.getSlot(GuardedAccessors.getSlotTable(Board.selectedUnit()), i);
+                            Card item = (Card) BitUtil.getSlot(GuardedAccessors.getSlotTable(Board.selectedUnit()), i);
                             // Remaining time is duration minus elapsed seconds. Duration 10,
                             // started 7 s ago, leaves 3, which is 2 or more, so nothing is
                             // submitted this update.

@@ -50,19 +50,19 @@ public final class TabModel {
 
         // default tabs, each with its own type code
         GuardedAccessors.addItem(Board.getTabs(this),
-                new TabEntry(ValueAccessors.typeNames()[0], 0));
+                new BpHolder(ValueAccessors.typeNames()[0], 0));
         GuardedAccessors.addItem(Board.getTabs(this),
-                new TabEntry(TabAccessors.kindNames()[0], 1));
+                new BpHolder(TabAccessors.kindNames()[0], 1));
         GuardedAccessors.addItem(Board.getTabs(this),
-                new TabEntry(Engine.labelNames()[0], 3));
+                new BpHolder(Engine.labelNames()[0], 3));
         GuardedAccessors.addItem(Board.getTabs(this),
-                new TabEntry(TabAccessors.nameIndex()[0], 4));
+                new BpHolder(TabAccessors.nameIndex()[0], 4));
 
         // initial text of the default tabs
-        TabEntry labelTab = GuardedAccessors.findTab(this, Engine.labelNames()[0]);
+        BpHolder labelTab = GuardedAccessors.findTab(this, Engine.labelNames()[0]);
         Board.setText(labelTab, BitUtil.toText(Engine.bufferToString(
                 new StringBuffer(ImageDraw.decodeChars(GuardedAccessors.shortsOf(),
-                        0x1aabe0 ^ BitUtil.mask(Engine.keyA()),
+                        0x1aabe0 ^ BitUtil.mask(Engine.tabKeyA()),
                         0x1abdc7 ^ BitUtil.mask(ImageDraw.keyG()),
                         0x1ac313 ^ BitUtil.mask(Engine.keyD()))),
                 Engine.labelNames()[1])));
@@ -81,7 +81,7 @@ public final class TabModel {
                         0x1ab9f4 ^ BitUtil.mask(Engine.keyJ()))),
                 Engine.labelNames()[3])));
 
-        TabEntry kindTab = GuardedAccessors.findTab(this, TabAccessors.kindNames()[0]);
+        BpHolder kindTab = GuardedAccessors.findTab(this, TabAccessors.kindNames()[0]);
         Board.setText(kindTab, BitUtil.toText(Engine.bufferToString(
                 new StringBuffer(Engine.decodeChars(GuardedAccessors.shortsOf(),
                         0x1aa7fd ^ BitUtil.mask(BitUtil.keyN()),
@@ -89,7 +89,7 @@ public final class TabModel {
                         0x1ab619 ^ BitUtil.mask(TabAccessors.keyM()))),
                 TabAccessors.kindNames()[1])));
 
-        TabEntry nameTab = GuardedAccessors.findTab(this, TabAccessors.nameIndex()[0]);
+        BpHolder nameTab = GuardedAccessors.findTab(this, TabAccessors.nameIndex()[0]);
         Board.setText(nameTab, BitUtil.toText(Engine.bufferToString(
                 new StringBuffer(Board.decodeChars(GuardedAccessors.shortsOf(),
                         0x1abde0 ^ BitUtil.mask(ImageDraw.keyQ()),
@@ -97,7 +97,7 @@ public final class TabModel {
                         0x1aa373 ^ BitUtil.mask(BitUtil.keyP()))),
                 TabAccessors.nameIndex()[1])));
 
-        TabEntry typeTab = GuardedAccessors.findTab(this, ValueAccessors.typeNames()[0]);
+        BpHolder typeTab = GuardedAccessors.findTab(this, ValueAccessors.typeNames()[0]);
         Board.setText(typeTab, BitUtil.toText(Engine.bufferToString(
                 new StringBuffer(TabAccessors.decodeRange(GuardedAccessors.shortsOf(),
                         0x1aaacd ^ BitUtil.mask(Board.keyT()),
@@ -164,7 +164,7 @@ public final class TabModel {
 
     public static String decodeD(Object o, int a2, int a3, int a4) {
         String s;
-        if (Engine.keyTable() < 0) {
+        if (Engine.keyTable() != null) {
             s = GuardedAccessors.decodeString((short[]) o, a2, a3, a4);
         } else {
             s = null;
@@ -230,10 +230,10 @@ public final class TabModel {
      * Returns the first tab whose text matches the label, or null when none does or the list is
      * empty.
      */
-    public final TabEntry findTab(String label) {
-        TabEntry tab = null;
+    public final BpHolder findTab(String label) {
+        BpHolder tab = null;
         for (int i = 0; i < GuardedAccessors.sizeOf(Board.getTabs(this)); i++) {
-            TabEntry candidate = (TabEntry) BitUtil.elementAt(Board.getTabs(this), i);
+            BpHolder candidate = (BpHolder) BitUtil.elementAt(Board.getTabs(this), i);
             if (Board.equalsName(ImageDraw.getText(candidate), label)) {
                 tab = candidate;
                 break;
@@ -261,14 +261,14 @@ public final class TabModel {
      * The index becomes whatever indexOf reports for the tab, including its result for a tab that
      * is not in the list.
      */
-    public final void select(TabEntry tab) {
+    public final void select(BpHolder tab) {
         index = BitUtil.indexOf(Board.getTabs(this), tab);
     }
     /**
      * Creates the tab on first use, so text is always applied to an existing entry.
      */
     public final void updateTab(String tab, String text, String moveData) {
-        TabEntry entry = GuardedAccessors.findTab(this, tab);
+        BpHolder entry = GuardedAccessors.findTab(this, tab);
         if (entry == null) {
             entry = TabAccessors.addTab(this, tab);
         }
@@ -277,8 +277,8 @@ public final class TabModel {
     /**
      * New tabs are appended at the end, so existing indices stay valid.
      */
-    public final TabEntry addTab(String label) {
-        TabEntry tab = new TabEntry(label, 2);
+    public final BpHolder addTab(String label) {
+        BpHolder tab = new BpHolder(label, 2);
         // Default text is set only while not ready; otherwise the tab starts without it.
         if (!TabAccessors.isReady()) {
             Board.setText(tab, BitUtil.toText(Engine.bufferToString(
@@ -332,8 +332,8 @@ public final class TabModel {
      * Reads at the current index without a bounds check, so the index must lie within the tab
      * list.
      */
-    public final TabEntry getCurrent() {
-        return (TabEntry) BitUtil.elementAt(Board.getTabs(this), BitUtil.getIndex(this));
+    public final BpHolder getCurrent() {
+        return (BpHolder) BitUtil.elementAt(Board.getTabs(this), BitUtil.getIndex(this));
     }
     /**
      * Removes only the first matching name; because addName rejects duplicates, there is at most

@@ -118,7 +118,7 @@ public final class TimedEffect extends Widget {
             int hash = ValueAccessors.hashOf(FieldAccessors.keySource());
             BitUtil.saveRecord(BitUtil.normalize(GuardedAccessors2.append(new StringBuffer(GuardedAccessors.decodeText(keys,
                     0x1ac186 ^ ValueAccessors.hashOf(Board.keyC()),
-                    0x1ac62a ^ ValueAccessors.hashOf(GuardedAccessors2.keyD()), hash ^ 0x1ab696)), indexOf)),
+                    0x1ac62a ^ ValueAccessors.hashOf(FieldAccessors.keyD()), hash ^ 0x1ab696)), indexOf)),
                     imgBytes);
         }
     }
@@ -355,7 +355,7 @@ public final class TimedEffect extends Widget {
     public static void drawRegion(Object gc, Object img, int x, int y, int rx, int ry,
             int rw, int rh, int screenX, int screenY) {
         if (BitUtil.gateP() > 0) {
-            ((Canvas2) gc).drawRegion((Image) img, x, y, rx, ry, rw, rh, screenX, screenY);
+            ((ScaledGraphics) gc).drawScaledRegion((Image) img, x, y, rx, ry, rw, rh, screenX, screenY);
         }
     }
 
@@ -484,7 +484,7 @@ public final class TimedEffect extends Widget {
     public static void drawRegionSafe(Object gc, Object img, int x, int y, int rx, int ry,
             int rw, int rh, int screenX, int screenY) {
         if (Board.gateG() >= 0) {
-            drawRegion((Canvas2) gc, (Image) img, x, y, rx, ry, rw, rh, screenX, screenY);
+            drawRegion((ScaledGraphics) gc, (Image) img, x, y, rx, ry, rw, rh, screenX, screenY);
         }
     }
 
@@ -561,15 +561,15 @@ public final class TimedEffect extends Widget {
                     // Tries the image record saved by updateState before asking for it.
                     created.image = loadImage(GuardedAccessors.loadRecord(BitUtil.normalize(GuardedAccessors2.append(new StringBuffer(BitUtil.decodeTextBuf(keys,
                             0x1aa72a ^ ValueAccessors.hashOf(GuardedAccessors2.keyE()),
-                            0x1aa74a ^ ValueAccessors.hashOf(Engine.keyF()),
+                            0x1aa74a ^ ValueAccessors.hashOf(FieldAccessors.keyF()),
                             hash ^ 0x1ab226)), Board.indexOf(this)))));
                     if (imageOfState(Board.stateOf(this)) == null) {
-                        Board.stateOf(this).requestTime = GuardedAccessors.currentTime();
+                        Board.stateOf(this).lastTime = GuardedAccessors.currentTime();
                         GuardedAccessors.scheduleTask(Board.taskQueue(), (byte) 0, Board.indexOf(this));
                     }
                 } else if (imageOfState(Board.stateOf(this)) == null && GuardedAccessors.currentTime()
                         - ValueAccessors.requestTimeOf(Board.stateOf(this)) > 6000L) {
-                    Board.stateOf(this).requestTime = GuardedAccessors.currentTime();
+                    Board.stateOf(this).lastTime = GuardedAccessors.currentTime();
                     GuardedAccessors.scheduleTask(Board.taskQueue(), (byte) 0, Board.indexOf(this));
                 }
             }
@@ -601,7 +601,7 @@ public final class TimedEffect extends Widget {
                 }
             }
             // Marks the image as used so expireStates keeps it.
-            Board.stateOf(this).lastUsed = GuardedAccessors.currentTime();
+            Board.stateOf(this).interval = GuardedAccessors.currentTime();
         } catch (Exception ae) {
             PrintStream stream = BitUtil.systemOut();
             short[] keys = GuardedAccessors2.keyTableOut();
@@ -614,7 +614,7 @@ public final class TimedEffect extends Widget {
     }
 
     @Override
-    public final void draw(Canvas2 gc) {
+    public final void draw(ScaledGraphics gc) {
         // The same three checks as in update; either method may run first, so draw must not assume
         // update has succeeded.
         if (Board.stateOf(this) == null) return;

@@ -369,7 +369,7 @@ public class TimerTask extends BaseMover
         // and clears its display text. It never touches the slot.
         if(GuardedAccessors.isFinished(this, unit))
         {
-            ActionAccessors.setDisplay(Board.buildKeyAlt(GuardedAccessors.getKeyParts(), 0x1aaf8d ^ BitUtil.unmask(ValueAccessors.getSeedA()), 0x1abda8 ^ BitUtil.unmask(BitUtil.getSeedD()), BitUtil.unmask(BitUtil.getSeedC()) ^ 0x1ab526));
+            ActionAccessors.setDisplay(Board.buildKeyAlt(GuardedAccessors.getKeyParts(), 0x1aaf8d ^ BitUtil.unmask(ValueAccessors.getSeedJ()), 0x1abda8 ^ BitUtil.unmask(BitUtil.getSeedJ()), BitUtil.unmask(BitUtil.getSeedC()) ^ 0x1ab526));
             BitUtil.flush();
             ActionAccessors.clearDisplay();
             return;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import main.ValueAccessors;
 import main.Engine;
 import main.Board;
-import main.Dispatcher;
+import main.StringDecoder;
 import main.GuardedAccessors;
 
 public final class UiPainter {
@@ -264,13 +264,13 @@ public final class UiPainter {
 
    public static void drawRegionChecked(Object graphics, Object image, int srcX, int srcY, int srcWidth, int srcHeight, int transform, int x, int y, int anchor) {
       if(BitUtil.getDrawScale() > 0) {
-         ((ScaledGraphics)graphics).drawRegion((Image)image, srcX, srcY, srcWidth, srcHeight, transform, x, y, anchor);
+         ((ScaledGraphics)graphics).drawScaledRegion((Image)image, srcX, srcY, srcWidth, srcHeight, transform, x, y, anchor);
       }
 
    }
 
    public static Image getUnselectedSlotImage() {
-      return GuardedAccessors.getModeCode() > 0?Dispatcher.getLocalizedImage():null;
+      return GuardedAccessors.getModeCode() > 0?StringDecoder.getLocalizedImage():null;
    }
 
    public static Image getBarTiles() {
@@ -282,13 +282,13 @@ public final class UiPainter {
     */
    public static void drawImageChecked(Object graphics, Object image, int x, int y, int anchor) {
       if(ValueAccessors.getDrawLevel() > 0) {
-         ((ScaledGraphics)graphics).drawImage((Image)image, x, y, anchor);
+         ((ScaledGraphics)graphics).drawScaledImage((Image)image, x, y, anchor);
       }
 
    }
 
    public static Image[] getFrameImages() {
-      return BitUtil.getDrawScale() >= 0?Dispatcher.getIconImages():null;
+      return BitUtil.getDrawScale() >= 0?StringDecoder.getIconImages():null;
    }
 
    public static Image getSelectedSlotImage() {

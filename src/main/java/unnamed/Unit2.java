@@ -451,7 +451,7 @@ public final class Unit2 extends Widget {
     }
 
     @Override
-    public final void draw(Canvas2 canvas) {
+    public final void draw(ScaledGraphics canvas) {
         step = 0;
         phase = BitUtil.currentFrame(this) + 1;
         // Phase counts 0 to 11 and then wraps back to 0.

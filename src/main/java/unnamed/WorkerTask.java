@@ -34,11 +34,11 @@ public final class WorkerTask extends BaseMover {
 	/**
 	 * Does nothing for a null worker. Otherwise it blocks the caller for 100 ms.
 	 */
-	private static void queueEntry(Cell worker) {
+	private static void queueEntry(Unit4 worker) {
 
 		if(worker != null) {
 
-			Cell entry = Board.obtainCell();
+			Unit4 entry = Board.obtainCell();
 			GuardedAccessors.setCellKey(CellAccessors.cellX(worker), CellAccessors.cellY(worker));
 			entry.bestPeer = worker;
 			CellAccessors.sleepMs(100);
@@ -125,14 +125,14 @@ public final class WorkerTask extends BaseMover {
 	public static void queueEntryChecked(Object oWorker) {
 		// mutual guard chain
 		if (GuardedAccessors2.stateFlag() >= 0) {
-			queueEntry((Cell) oWorker);
+			queueEntry((Unit4) oWorker);
 		}
 	}
 
 	public static void queueEntryGuarded(Object oWorker) {
 		// mutual guard chain
 		if (Board.boardLevel() <= 0) {
-			queueEntryChecked((Cell) oWorker);
+			queueEntryChecked((Unit4) oWorker);
 		}
 	}
 
@@ -161,7 +161,7 @@ public final class WorkerTask extends BaseMover {
 			// 33 and the next update retries.
 			if(GuardedAccessors2.pendingCommand() == 33) {
 
-				Cell cell = Board.obtainCell();
+				Unit4 cell = Board.obtainCell();
 				// The current index must be below the last table slot. For a table of length 5,
 				// indices 0 to 3 pass and 4 falls through to the clearing branch.
 				if(Board.kindOf(cell) == 17 && Engine.currentIndex(GuardedAccessors.cellTypeKey(cell)) < CellAccessors.tableFor(GuardedAccessors.cellTypeKey(cell)).length - 1) {
@@ -176,15 +176,15 @@ public final class WorkerTask extends BaseMover {
 							BitUtil.evict(ValueAccessors.peerOf(cell));
 						}
 
-						Cell copyCell = Board.obtainCell();
+						Unit4 copyCell = Board.obtainCell();
 						// If the loop finds nothing, bestGot stays the empty unit, and its class
 						// then picks the branch below.
-						Unit bestGot = BitUtil.emptyUnit();
+						Unit3 bestGot = BitUtil.emptyUnit();
 
 						if(Engine.canAct()) {
 							loop: for(int bbt = 0;bbt < CellAccessors.sizeOfList(BitUtil.entriesOf(copyCell));bbt++) {
 
-								Unit gotUnit = (Unit) BitUtil.getAt(BitUtil.entriesOf(copyCell), bbt);
+								Unit3 gotUnit = (Unit3) BitUtil.getAt(BitUtil.entriesOf(copyCell), bbt);
 								if(gotUnit != null) {
 
 									if(!CellAccessors.isDying(gotUnit)) {
@@ -236,16 +236,16 @@ public final class WorkerTask extends BaseMover {
 
 						}else {
 
-							Cell best = null;
-							Cell searchCell = Board.obtainCell();
+							Unit4 best = null;
+							Unit4 searchCell = Board.obtainCell();
 							if(ValueAccessors.peerOf(searchCell) != null) {
 
-								EntryList cells = Engine.getCellList();
+								SyncVector cells = Engine.getCellList();
 								// The first match within 200 of the peer wins, not the nearest
 								// one.
 								loop: for(int bbt = 0;bbt < CellAccessors.sizeOfList(cells);bbt++) {
 
-									Cell gotCell = (Cell) BitUtil.getAt(cells, bbt);
+									Unit4 gotCell = (Unit4) BitUtil.getAt(cells, bbt);
 									if(gotCell != null) {
 
 										if(CellAccessors.typeOfCell(gotCell) != 14 && CellAccessors.typeOfCell(gotCell) != 5 && CellAccessors.typeOfCell(gotCell) != 15) {
@@ -287,11 +287,11 @@ public final class WorkerTask extends BaseMover {
 
 							}else {
 
-								Cell bestCell = Board.obtainCell();
+								Unit4 bestCell = Board.obtainCell();
 								Actor2 bestActor = null;
 								if(ValueAccessors.peerOf(bestCell) != null) {
 
-									EntryList actors = CellAccessors.getActorList();
+									SyncVector actors = CellAccessors.getActorList();
 									loop: for(int bbt = 0;bbt < CellAccessors.sizeOfList(actors);bbt++) {
 
 										Actor2 gotActor = (Actor2) BitUtil.getAt(actors, bbt);
@@ -340,9 +340,9 @@ public final class WorkerTask extends BaseMover {
 						// cooldown 1500, the unit fires. Marking it dying keeps the selection loop
 						// from picking it again.
 						if(targetFound && GuardedAccessors.nowMs() - GuardedAccessors2.lastActionOf(bestGot) >= CellAccessors.cooldownOf(bestGot)) {
-							bestGot.lastActionTime = GuardedAccessors.nowMs();
+							bestGot.lastUseTime = GuardedAccessors.nowMs();
 
-							bestGot.dying = true;
+							bestGot.activated = true;
 							if(!GuardedAccessors.isPaused()) {
 								GuardedAccessors.spawnKind(copyCell, Board.kindTable()[CellAccessors.indexOfUnit(BitUtil.typeOf(bestGot))], 0);
 							}

@@ -1,0 +1,111 @@
+package main;
+
+import javax.microedition.lcdui.Graphics;
+
+import unnamed.GameCanvas;
+import unnamed.GameScreen3;
+import unnamed.ScaledGraphics;
+import unnamed.ScreenView;
+import unnamed.GameScreen;
+
+/**
+ * The running game that GameMidlet hands to the canvas: the canvas thread passes each tick, paint,
+ * key and pointer event to it, and it passes them on to the current screen. Screens make
+ * themselves current in showScreen and read the pointer state below.
+ */
+public class App extends ScreenView {
+    /** The splash screen, the first screen shown. */
+    public static GameScreen3 ticker;
+    /** The screen that is ticked, painted and given the keys. */
+    public static GameScreen3 currentScreen;
+    /** Cleared by a screen when it runs the command of a soft key. */
+    public static boolean actionPending;
+    /** Set by a pointer press; the screen that handles the press clears it. */
+    public static boolean pointerPressed;
+    /** Where the pointer was last pressed or dragged to, in the canvas's scaled pixels. */
+    public static int pointerX;
+    public static int pointerY;
+
+    public App() {
+        ticker.showScreen();
+    }
+
+    /** One frame: the current screen takes its input and updates, then the canvas paints it. */
+    protected void update() {
+        currentScreen.updateInputs();
+        currentScreen.update();
+        GameCanvas.instance.repaint();
+        GameCanvas.instance.serviceRepaints();
+    }
+
+    protected void paint(Graphics g) {
+        currentScreen.renderFrame(new ScaledGraphics(g));
+    }
+
+    protected void onKey(int key) {
+        currentScreen.onKey(key);
+    }
+
+    /** The screens act on presses only. */
+    protected void onKeyRelease(int key) {
+    }
+
+    protected void onPointer(int px, int py) {
+        pointerX = px;
+        pointerY = py;
+        pointerPressed = true;
+    }
+
+    protected void moveTo(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+    }
+
+    protected void onRelease(int px, int py) {
+        pointerX = px;
+        pointerY = py;
+    }
+
+    /**
+     * Input flags by keypad index (2 up, 4 left, 5 fire, 6 right, 8 down, 12 left soft key, 13 right
+     * soft key): a key press sets its flag, the screen that acts on it clears it.
+     */
+    public static boolean[] keyFlags = new boolean[14];
+    /** The dialog shown over the current screen (MenuScreen3.setup sets it); null when none. */
+    public static GameScreen menuScreen;
+    /** Loads a picture from the jar; a missing one gives a blank 1x1 picture, so drawing goes on. */
+    public static javax.microedition.lcdui.Image loadImage(String name) {
+        try {
+            return javax.microedition.lcdui.Image.createImage(name);
+        } catch (Exception e) {
+            return blankImage(1, 1);
+        }
+    }
+
+    /** Loads a picture from the jar, or null when it is not there. */
+    public static javax.microedition.lcdui.Image createImage(String name) {
+        try {
+            return javax.microedition.lcdui.Image.createImage(name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final java.util.Hashtable blankImages = new java.util.Hashtable();
+    /** A transparent picture of the given size, standing in for one that could not be loaded. */
+    public static javax.microedition.lcdui.Image blankImage(int width, int height) {
+        Integer key = new Integer(width << 16 | height);
+        javax.microedition.lcdui.Image img = (javax.microedition.lcdui.Image) blankImages.get(key);
+        if (img == null) {
+            img = javax.microedition.lcdui.Image.createRGBImage(new int[width * height], width, height, true);
+            blankImages.put(key, img);
+        }
+        return img;
+    }
+
+    /** Set while an app-wide effect plays; an ending effect of code 'x' clears it. */
+    public static boolean effectActive;
+    public static javax.microedition.lcdui.Image readImage(String name) {
+        return loadImage(name);
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+/**
+ * The game (map) screen: it holds the notice shown over the soft-key bar, the in-game menu strip,
+ * the map's units and flocks and the frame counter, and each frame it moves and draws the world
+ * objects in the Widget lists through the map view (Camera).
+ */
+public class Config extends GameScreen3 {
+    /** The notice the game screen shows above the soft-key bar; null when none. */
+    public static Notice notice;
+    /** The in-game menu strip while it is open; its popup command takes the centre soft key. */
+    public static GameBoard menu;
+    /** The frame counter: counts up each frame and goes back to 100 past its limit. */
+    public static int frame;
+    /** The countdown shown above timer tiles (100 when none is set). */
+    public static int timer;
+    /** A text shown in the notice panel in place of its title; null when none. */
+    public static String label;
+    /** The last command sent from the pointer aim; 0 after an aim gesture. */
+    public static int lastCommand;
+    /** Every unit, NPC and marker on the map. */
+    public static SyncVector units = new SyncVector();
+    /** The flocks (rising sparks and homing sprites) on the map. */
+    public static SyncVector flocks = new SyncVector();
+    /** The player's own unit; null before it is placed. */
+    public static Unit4 player;
+
+    /**
+     * One frame of the map: the frame counter moves on, the view eases toward the player, every
+     * world object moves, and the objects that asked to leave are dropped.
+     */
+    public void update() {
+        super.update();
+        frame = frame + 1;
+        if (player != null) {
+            Camera.instance.follow(player.attrM2, player.targetY);
+        }
+        updateAll(Widget.widgets);
+        updateAll(Widget.overlays);
+        updateAll(Widget.pending);
+        for (int i = 0; i < flocks.size(); i++) {
+            ((Flock) flocks.elementAt(i)).update();
+        }
+        for (int i = 0; i < Widget.dirty.size(); i++) {
+            Object gone = Widget.dirty.elementAt(i);
+            Widget.widgets.removeElement(gone);
+            Widget.overlays.removeElement(gone);
+            Widget.pending.removeElement(gone);
+        }
+        Widget.dirty.removeAllElements();
+    }
+
+    /**
+     * Draws the map through the view: units first, then the world objects, the flocks, the effects
+     * and the timed effects; the soft keys and the notice go on top.
+     */
+    public void renderFrame(ScaledGraphics g) {
+        Camera.instance.width = main.Engine.getWidth();
+        Camera.instance.height = main.Board.getBoardHeight();
+        for (int i = 0; i < units.size(); i++) {
+            toWorld(g);
+            ((Unit4) units.elementAt(i)).render(g);
+        }
+        drawAll(g, Widget.widgets);
+        for (int i = 0; i < flocks.size(); i++) {
+            toWorld(g);
+            ((Flock) flocks.elementAt(i)).draw(g);
+        }
+        drawAll(g, Widget.overlays);
+        drawAll(g, Widget.pending);
+        super.renderFrame(g);
+    }
+
+    private static void updateAll(SyncVector list) {
+        for (int i = 0; i < list.size(); i++) {
+            ((Widget) list.elementAt(i)).update();
+        }
+    }
+
+    private static void drawAll(ScaledGraphics g, SyncVector list) {
+        for (int i = 0; i < list.size(); i++) {
+            toWorld(g);
+            ((Widget) list.elementAt(i)).draw(g);
+        }
+    }
+
+    /** Moves the origin to the view's top-left corner, whatever the last object left it at. */
+    private static void toWorld(ScaledGraphics g) {
+        main.Board.translate(g, -main.Board.getOriginX(g) - Camera.instance.x, -main.Board.getOriginY(g) - Camera.instance.y);
+    }
+
+    /**
+     * The effect downloads the map has asked for, oldest first: each is {kind, index}, kind 1 for
+     * a sprite's frame data and 0 for its image. The data comes back through
+     * TimedEffect.cacheSprite and TimedEffect.updateState.
+     */
+    public static SyncVector requests = new SyncVector();
+    /** The actors (monsters and NPCs) on the map. */
+    public static SyncVector actors = new SyncVector();
+    /** The items this side put up in the open trade. */
+    public static Item[] offeredItems = new Item[12];
+    /** True while a PollWorker posts an item. */
+    public static boolean workerRunning;
+    /** The sprites (gates, signs, NPC marks) on the map. */
+    public static SyncVector sprites = new SyncVector();
+    /** The cells of the minigame board: the high byte of an occupied cell is non-zero. */
+    public int[] cells = new int[0];
+    /** The names of the minigame's row results. */
+    public String[] names = new String[0];
+    /** The last result picked in the minigame. */
+    public byte selected;
+    /** Records the result picked in the minigame. */
+    public static void select(Config config, byte value) {
+        config.selected = value;
+    }
+
+    /** The unit with the id that is a tile sprite; null when none. */
+    public static SpriteTile tileById(int id) {
+        for (int i = 0; i < units.size(); i++) {
+            Object u = units.elementAt(i);
+            if (u instanceof SpriteTile && ((SpriteTile) u).id == id) {
+                return (SpriteTile) u;
+            }
+        }
+        return null;
+    }
+
+    /** The map sprite with the id; null when none. */
+    public static Sprite spriteById(int id) {
+        for (int i = 0; i < sprites.size(); i++) {
+            Sprite s = (Sprite) sprites.elementAt(i);
+            if (s.id == id) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The entries of the open item list. */
+    public static SyncVector list = new SyncVector();
+    /** The selected entry of the open item list. */
+    public static int listIndex;
+}

@@ -1,0 +1,1305 @@
+package unnamed;
+
+import main.StringDecoder;
+import javax.microedition.io.SocketConnection;
+import java.io.DataInputStream;
+import java.io.IOException;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import java.io.InputStream;
+
+/** Static guarded forwarders used across the program. */
+public class GuardedAccessors2 {
+    public static int length(String s) {
+        return s.length();
+    }
+
+    public static void write(java.io.ByteArrayOutputStream out, int b) {
+        out.write(b);
+    }
+
+    public static int indexOf(String s, char c) {
+        return s.indexOf(c);
+    }
+
+    public static int codeOf(String s) {
+        return s.hashCode();
+    }
+
+    public static int probeG() {
+        return -1;
+    }
+
+    public static int seedI() {
+        return 0x1ac9e2;
+    }
+
+    public static void closeReader(java.io.DataInputStream in) throws java.io.IOException {
+        in.close();
+    }
+
+    public static boolean containsEntry(SyncVector list, Object entry) {
+        return list.contains(entry);
+    }
+
+    public static int stateCode() {
+        return -1;
+    }
+
+    public static int modeCode() {
+        return 0;
+    }
+
+    public static int gateB() {
+        return 0;
+    }
+
+    public static int gateA() {
+        return 0;
+    }
+
+    public static int guardFlag() {
+        return 0;
+    }
+
+    public static int readFlag() {
+        return -1;
+    }
+
+    public static int stateL() {
+        return -1;
+    }
+
+    public static int stateM() {
+        return 0;
+    }
+
+    public static int accessGuard() {
+        return -1;
+    }
+
+    public static int fieldGuard() {
+        return 0;
+    }
+
+    public static int graphicsGate() {
+        return 0;
+    }
+
+    public static int keyO() {
+        return 0x1aa726;
+    }
+
+    public static int keyN() {
+        return 0x1ac22f;
+    }
+
+    public static int keyL() {
+        return 0x1aa779;
+    }
+
+    public static int keyK() {
+        return 0x1abd51;
+    }
+
+    public static int altSuffixKeySeed() {
+        return 0x1ab6e5;
+    }
+
+    public static int altSuffixOffsetSeed() {
+        return 0x1aaf1b;
+    }
+
+    public static int keyD() {
+        return 0x1ac14c ^ 2;
+    }
+
+    public static void closeSocket(SocketConnection socket) throws IOException {
+        ConnectionManager.guardedClose(socket);
+    }
+
+    public static byte connectState() {
+        return currentMode();
+    }
+
+    public static byte currentMode() {
+        return ConnectionManager.mode;
+    }
+
+    public static String decodeChars(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeText(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeString(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static byte encrypt(ConnectionManager session, byte b) {
+        return ConnectionManager.guardedEncryptByte(session, b);
+    }
+
+    public static byte keyIndexOf(ConnectionManager session) {
+        return ConnectionManager.guardedKeyIndex(session);
+    }
+
+    public static byte outKeyIndexOf(ConnectionManager session) {
+        return ConnectionManager.guardedOutKeyIndex(session);
+    }
+
+    public static byte peekType(Packet packet) {
+        return packet.type;
+    }
+
+    public static byte typeOf(Packet packet) {
+        return packet.type;
+    }
+
+    public static Thread receiveThreadOf(ConnectionManager session) {
+        return ConnectionManager.guardedReceiveThread(session);
+    }
+
+    public static Thread sendThreadOf(ConnectionManager session) {
+        return ConnectionManager.guardedSendThread(session);
+    }
+
+    public static void resetState() {
+        ConnectionManager.notifyWaiters();
+    }
+
+    public static void startThread(Thread thread) {
+        thread.start();
+    }
+
+    public static StringBuffer appendInt(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    public static int readInto(DataInputStream in, byte[] bytes, int offset, int length) throws IOException {
+        return in.read(bytes, offset, length);
+    }
+
+    public static StringBuffer wrapBuffer(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static void closeQuietly(InputStream in) {
+        try { in.close(); } catch (Exception e) { }
+    }
+
+    public static String decodeLiteral(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static void drawRegion(ScaledGraphics g, Image img, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+        BitmapFont.drawRegionChecked(g, img, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static int heightOf(BitmapFont font) {
+        return BitmapFont.heightOfChecked(font);
+    }
+
+    public static String substring(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static void drawRegionScaled(Graphics g, Image img, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+        ScaledGraphics.guardedDrawRegion(g, img, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void fillRoundRect(Graphics g, int x, int y, int width, int height, int arcWidth, int arcHeight) {
+        ScaledGraphics.guardedFillRoundRect(g, x, y, width, height, arcWidth, arcHeight);
+    }
+
+    public static void drawRectOp(Graphics g, int x, int y, int width, int height) {
+        ScaledGraphics.guardedDrawRect(g, x, y, width, height);
+    }
+
+    public static void fillArc(Graphics g, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        g.fillArc(x, y, width, height, startAngle, arcAngle);
+    }
+
+    public static int boldImageLength() {
+        return 0x1ab327;
+    }
+
+    public static int buttonDataKey() {
+        return 0;
+    }
+
+    public static int captionDataStart() {
+        return 0x1acbb2;
+    }
+
+    public static int errorDataStart() {
+        return 0x1aa9c7;
+    }
+
+    public static int errorImageLength() {
+        return 0x1ac17f;
+    }
+
+    public static int footerDataLength() {
+        return 0x1ac901;
+    }
+
+    public static int headerDataKey() {
+        return 0;
+    }
+
+    public static int italicImageStart() {
+        return 0x1aa67f;
+    }
+
+    public static int labelImageKey() {
+        return 0x1aa43e;
+    }
+
+    public static int monoDataLength() {
+        return 0x1aba2a;
+    }
+
+    public static int noteNameLength() {
+        return 0x1aaf97;
+    }
+
+    public static int noteNameStart() {
+        return 0x1ac1c0;
+    }
+
+    public static int smallDataKey() {
+        return 0;
+    }
+
+    public static int smallDataLength() {
+        return 0x1ab9eb;
+    }
+
+    public static int smallImageLength() {
+        return 0x1ab339;
+    }
+
+    public static int statusDataLength() {
+        return 0x1ac1e7;
+    }
+
+    public static int statusDataStart() {
+        return 0x1aa458;
+    }
+
+    public static int statusNameKey() {
+        return 0;
+    }
+
+    public static int titleImageLength() {
+        return 0x1aa777;
+    }
+
+    public static int titleNameKey() {
+        return 0;
+    }
+
+    public static int tooltipImageStart() {
+        return 0x1aca40;
+    }
+
+    public static int tooltipNameKey() {
+        return 0;
+    }
+
+    public static int tooltipNameLength() {
+        return 0x1ac527;
+    }
+
+    public static Object newArray(Class type, int[] dims) {
+        return java.lang.reflect.Array.newInstance(type, dims);
+    }
+
+    public static Class getRawClass() {
+        return Integer.TYPE;
+    }
+
+    public static Object putValue(java.util.Hashtable table, Object key, Object value) {
+        return table.put(key, value);
+    }
+
+    public static Object put(java.util.Hashtable table, Object key, Object value) {
+        return table.put(key, value);
+    }
+
+    public static String decodeSource(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeTextGuarded(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeRange2(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int constantL() {
+        return 0;
+    }
+
+    public static int constantM() {
+        return 0x6c1;
+    }
+
+    public static int constantN() {
+        return 0;
+    }
+
+    public static int defaultKeyB() {
+        return 0x1aabd9;
+    }
+
+    public static int saltA() {
+        return 0x1ac8c6;
+    }
+
+    public static int saltB() {
+        return 0x1ac21f;
+    }
+
+    public static int saltC() {
+        return 0x1ac9c7;
+    }
+
+    public static int keyOf(int v) {
+        return v;
+    }
+
+    public static StringBuffer append(StringBuffer sb, short v) {
+        return sb.append(v);
+    }
+
+    public static void readFully(java.io.DataInputStream in, byte[] b, int off, int len) throws java.io.IOException {
+        in.readFully(b, off, len);
+    }
+
+    public static void closeStream(java.io.DataInputStream in) throws java.io.IOException {
+        in.close();
+    }
+
+    public static java.io.PrintStream getErr() {
+        return System.err;
+    }
+
+    public static int heightOf(javax.microedition.lcdui.Image img) {
+        return img.getHeight();
+    }
+
+    public static int guardRange() {
+        return -1;
+    }
+
+    public static int imageState() {
+        return -1;
+    }
+
+    public static int shortsState() {
+        return 0;
+    }
+
+    public static int getFlags() {
+        return 0;
+    }
+
+    public static int limitI() {
+        return -1;
+    }
+
+    public static int probeB() {
+        return 0;
+    }
+
+    public static int probeA() {
+        return -1;
+    }
+
+    public static void setFullScreenFlag(Object canvas, boolean fullScreen) {
+        CountdownForm.guardFullScreen(canvas, fullScreen);
+    }
+
+    public static short[] getTable() {
+        return BubbleField.getPackedIds();
+    }
+
+    public static int key1() {
+        return 0x1abe43;
+    }
+
+    public static int getKey3() {
+        return 0x1aaf53;
+    }
+
+    /** The flower weather's sprite sheet. */
+    public static Spritesheet getGraphics() {
+        return BubbleField.pickBigCache();
+    }
+
+    public static SyncVector getList(BubbleField field) {
+        return BubbleField.groupOf(field);
+    }
+
+    /** Respawned weather items start up to one area height above the view. */
+    public static int getOffsetY() {
+        return main.Board.areaHeight();
+    }
+
+    /** How far past the view's sides a weather item may drift before it respawns. */
+    public static int margin() {
+        return 20;
+    }
+
+    public static int getFrame(Stats item) {
+        return item.bonus;
+    }
+
+    public static int getSpeed(Bullet bullet) {
+        return Bullet.getSpeedValue(bullet);
+    }
+
+    public static int getAngle(Bullet bullet) {
+        return Bullet.getAngle(bullet);
+    }
+
+    public static int getHeight(Unit4 unit) {
+        return unit.height;
+    }
+
+    public static boolean isActive(Bullet bullet) {
+        return Bullet.isEnemyChecked(bullet);
+    }
+
+    /** A non-negative random int. */
+    public static int randomValue() {
+        return (int) (Math.random() * Integer.MAX_VALUE);
+    }
+
+    public static long expiryOf(Effect effect) {
+        return Effect.guardedExpiryTime(effect);
+    }
+
+    public static boolean containsTarget(SyncVector list, Unit4 unit) {
+        return list.contains(unit);
+    }
+
+    public static int baseY(Effect effect) {
+        return Effect.guardedTileY(effect);
+    }
+
+    public static int[] flockXPositions(Flock flock) {
+        return Flock.xPositionsOf(flock);
+    }
+
+    public static int flockOriginX(Flock flock) {
+        return Flock.originXOf(flock);
+    }
+
+    public static int getValue(RelativeTimeItem item) {
+        return item.value;
+    }
+
+    public static String decodeCharsD(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeFromTable(short[] table, int start, int length, int key) {
+        return RelativeTimeItem.stringIfNonPositive(table, start, length, key);
+    }
+
+    public static String decodeCharsG(short[] table, int start, int length, int key) {
+        return RelativeTimeItem.stringIfPositive(table, start, length, key);
+    }
+
+    public static String decodeMaybeSalt(short[] table, int start, int length, int key) {
+        return RelativeTimeItem.stringIfNonPositiveB(table, start, length, key);
+    }
+
+    public static String wrapString(String text) {
+        return text;
+    }
+
+    public static void setCalendarDate(java.util.Calendar c, java.util.Date date) {
+        c.setTime(date);
+    }
+
+    /** Appends the number with a leading zero below 10. */
+    public static StringBuffer padLeft(StringBuffer buffer, int value) {
+        return buffer.append(value < 10 ? "0" : "").append(value);
+    }
+
+    public static String fetchSysG() {
+        return "";
+    }
+
+    public static int fetchSysA() {
+        return 0x1abf5c;
+    }
+
+    public static int fetchSysC() {
+        return 0x1aab17;
+    }
+
+    public static int fetchSysD() {
+        return 0x1ab653;
+    }
+
+    public static int fetchSysE() {
+        return 0x1abfa0;
+    }
+
+    public static int fetchSysF() {
+        return 0x1ac504;
+    }
+
+    public static int fetchSysH() {
+        return 0x1aa7d1;
+    }
+
+    public static int altGridIndex(Menu tile) {
+        return tile.altGridIndex;
+    }
+
+    public static int gridMode(Unit4 unit) {
+        return unit.direction;
+    }
+
+    /** Each sprite's three layers: grid cell index, x offset and y lift. */
+    public static int[][][] spriteMap() {
+        return Menu.spriteMap;
+    }
+
+    public static Unit4 gridOf(int index) {
+        return main.Board.unitAt(index);
+    }
+
+    public static void put(SyncTable table, String key, Object value) {
+        table.put(key, value);
+    }
+
+    public static short[] keyTableOut() {
+        return TimedEffect.getKeyTableSafe();
+    }
+
+    public static StringBuffer append(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    public static int keyE() {
+        return 0x1aa72a;
+    }
+
+    public static byte[] flagsOf(Layer layer) {
+        return layer.flags;
+    }
+
+    public static LevelData parseSprite(byte[] data) {
+        return TimedEffect.parseSpriteSafe(data);
+    }
+
+    public static int frameIndexOf(TimedEffect effect) {
+        return TimedEffect.frameIndexSafe(effect);
+    }
+
+    /** Angle in degrees (0..359) of the vector (dx, dy). */
+    public static int angleOf(int dx, int dy) {
+        return angleIndex((int) Math.floor(Math.toDegrees(Math.atan2(dy, dx)) + 0.5));
+    }
+
+    /** Wraps an angle in degrees into 0..359. */
+    public static int angleIndex(int angle) {
+        return (angle % 360 + 360) % 360;
+    }
+
+    public static SyncVector nodesFor(Unit2 unit) {
+        return Unit2.nodesChecked(unit);
+    }
+
+    public static int frameCounter(Unit2 unit) {
+        return Unit2.frameChecked(unit);
+    }
+
+    public static int stepValue(Unit2 unit) {
+        return Unit2.stepOf(unit);
+    }
+
+    /** A command with a width of its own is hit at its own place. */
+    public static int getSpriteFlag(Sprite sprite) {
+        return sprite.width;
+    }
+
+    public static int getSpriteCode(Sprite sprite) {
+        return sprite.height;
+    }
+
+    /** Runs the command. */
+    public static void clearSprite(Sprite sprite) {
+        sprite.run();
+    }
+
+    /** Runs the command. */
+    public static void runTask(Sprite sprite) {
+        sprite.run();
+    }
+
+    /** The text-entry helper's command on the left soft key. */
+    public static Sprite getSpriteOwner(SharedTimerCore focus) {
+        return focus.pollTimer;
+    }
+
+    /** The canvas is covered by another displayable. */
+    public static boolean isHidden(GameCanvas canvas) {
+        return !canvas.isShown();
+    }
+
+    public static void clearCache() {
+        System.gc();
+    }
+
+    public static int getTextCode() {
+        return 0x1ac5c9 ^ 1;
+    }
+
+    /** Drops a pointer press that no command took. */
+    public static void flush() {
+        main.App.pointerPressed = false;
+    }
+
+    public static int getType(Room room) {
+        return room.type;
+    }
+
+    public static int checkState() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return 0;
+    }
+
+    public static int getPhase() {
+        return -1;
+    }
+
+    public static int getSearchState() {
+        return -1;
+    }
+
+    public static int currentStep() {
+        return Paginator.gatedStep();
+    }
+
+    /** The line the message ticker shows. */
+    public static TextItem getCurrent() {
+        return Dialogue.getCurrentSafe();
+    }
+
+    /** Font of a queued line. */
+    public static BitmapFont labelOf(TextItem item) {
+        return Dialogue.getStyle(item);
+    }
+
+    public static String decode(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int keySeed() {
+        return 0x1aab1d;
+    }
+
+    public static int getStatus() {
+        return 0;
+    }
+
+    public static int getSpeedValueGuard() {
+        return 1;
+    }
+
+    public static int status() {
+        return 0;
+    }
+
+    public static int secondaryGuard() {
+        return -1;
+    }
+
+    public static int fetchStatusB() {
+        return 0;
+    }
+
+    public static int gateK() {
+        return 0;
+    }
+
+    public static int gateM() {
+        return -1;
+    }
+
+    public static int stateE() {
+        return 0;
+    }
+
+    public static int flagD() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int timerGuard() {
+        return -1;
+    }
+
+    public static int modeGuard() {
+        return 0;
+    }
+
+    public static int frameCountOf(DataStore store) {
+        return store.count;
+    }
+
+    public static byte[] getCounts(DataStore store) {
+        return store.payload;
+    }
+
+    public static SyncVector getItemList(ItemPair pair) {
+        return pair.first;
+    }
+
+    public static void fillBox(ScaledGraphics g, int x, int y, int width, int height) {
+        g.fillScaledRect(x, y, width, height);
+    }
+
+    public static boolean isFinished(SpriteAnimation anim) {
+        return SpriteAnimation.checkRunning(anim);
+    }
+
+    public static int getCounter(SpriteAnimation anim) {
+        return SpriteAnimation.nextOf(anim);
+    }
+
+    public static long getTimeLimit(SpriteAnimation anim) {
+        return SpriteAnimation.checkDeadline(anim);
+    }
+
+    /** The animation's data is not in the jar: its record is asked for. */
+    public static DataStore reportMissing(short key) {
+        return ResourceCache.getRecord(key);
+    }
+
+    /** Shows a notice panel with a title, an optional second line and a duration in ticks. */
+    public static void showNotice(String title, String subtitle, int duration) {
+        PositionTracker.setTitle(title, subtitle, duration);
+    }
+
+    /** The ticks the notice panel has left. */
+    public static int getRemaining() {
+        return PositionTracker.readDuration();
+    }
+
+    /** The middle of the screen. */
+    public static int getCenterX() {
+        return Camera.instance.width / 2;
+    }
+
+    public static int currentX(PositionTracker tracker) {
+        return PositionTracker.readBaseX(tracker);
+    }
+
+    public static int getScale(PositionTracker tracker) {
+        return PositionTracker.readChord(tracker);
+    }
+
+    /** Picks the soft-key bar height for the layout. */
+    public static void prepare() {
+        GameScreen3.chooseLayoutMode();
+    }
+
+    /** The soft key under the pointer: -1 none, 0 left, 1 centre, 2 right. */
+    public static int getActiveSlot() {
+        return GameScreen3.activeButton;
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static BitmapFont getBoldFont() {
+        return BitmapFont.fontBold;
+    }
+
+    public static int textGate() {
+        return -1;
+    }
+
+    public static int busyState() {
+        return 0;
+    }
+
+    public static int guard1() {
+        return 0;
+    }
+
+    public static int guard2() {
+        return -1;
+    }
+
+    /** The id of the map the player is on. */
+    public static int getCurrentKind() {
+        return Room.currentId();
+    }
+
+    public static int getIdleState() {
+        return 0;
+    }
+
+    public static int getKeyState() {
+        return -1;
+    }
+
+    public static int phaseSign() {
+        return -1;
+    }
+
+    public static int phaseValue() {
+        return 0;
+    }
+
+    /** The id of the map the player is on. */
+    public static int getKey() {
+        return Room.currentId();
+    }
+
+    public static int stateFlag() {
+        return 0;
+    }
+
+    public static int gateLevel() {
+        return 0;
+    }
+
+    /** The id of the map the player is on. */
+    public static int pendingCommand() {
+        return Room.currentId();
+    }
+
+    public static int firstKey() {
+        return 0x1aa7d9;
+    }
+
+    public static int secondKey() {
+        return 0x1ab314;
+    }
+
+    /** No command. */
+    public static Sprite getNullTask() {
+        return null;
+    }
+
+    /** Height of the soft-key bar. */
+    public static int getOffset() {
+        return GameScreen3.barHeight;
+    }
+
+    public static int getUtf8Length(int width) {
+        return width;
+    }
+
+    public static int getSeed() {
+        return 0x1ab2a5;
+    }
+
+    public static int tableGuard() {
+        return 0;
+    }
+
+    public static int decodeGuard() {
+        return 0;
+    }
+
+    public static String decodeShorts(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int lineCipherSeed() {
+        return 0x1ab668;
+    }
+
+    public static int seedValue(int value) {
+        return value;
+    }
+
+    /** Scrolls the chat log to its last line: no chat log screen is in the code, so there is nothing to scroll. */
+    public static void scrollToBottom(Object view) {
+    }
+
+    public static int getLastInput() {
+        return 0x0;
+    }
+
+    public static int getSeedE() {
+        return 0x1ab362;
+    }
+
+    public static int getSeedF() {
+        return 0x0;
+    }
+
+    public static int keyA() {
+        return 0x1ab6fb;
+    }
+
+    public static int keyPart1() {
+        return 0x1abddb;
+    }
+
+    public static int keyPart10() {
+        return 0x0;
+    }
+
+    public static int keyPart11() {
+        return 0x1ab4aa;
+    }
+
+    public static int keyPart12() {
+        return 0x1aab9a;
+    }
+
+    public static int keyPart13() {
+        return 0x0;
+    }
+
+    public static int keyPart14() {
+        return 0x0;
+    }
+
+    public static int keyPart15() {
+        return 0x1ac8c5;
+    }
+
+    public static int keyPart16() {
+        return 0xdc65;
+    }
+
+    public static int keyPart17() {
+        return 0x0;
+    }
+
+    public static int keyPart18() {
+        return 0x0;
+    }
+
+    public static int keyPart19() {
+        return 0x1aad20;
+    }
+
+    public static int keyPart2() {
+        return 0x0;
+    }
+
+    public static int keyPart20() {
+        return 0x1ac5e9;
+    }
+
+    public static int keyPart21() {
+        return 0x1abe8a;
+    }
+
+    public static int keyPart22() {
+        return 0x1ab6d8;
+    }
+
+    public static int keyPart23() {
+        return 0x1aca83;
+    }
+
+    public static int keyPart24() {
+        return 0x1ac233;
+    }
+
+    public static int keyPart25() {
+        return 0x1ab50c;
+    }
+
+    public static int keyPart26() {
+        return 0x1aab87;
+    }
+
+    public static int keyPart27() {
+        return 0x1ac2c5;
+    }
+
+    public static int keyPart28() {
+        return 0x1ac69e;
+    }
+
+    public static int keyPart29() {
+        return 0x1ab21b;
+    }
+
+    public static int keyPart3() {
+        return 0x1ab1cc;
+    }
+
+    public static int keyPart4() {
+        return 0x1ac8d1;
+    }
+
+    public static int keyPart5() {
+        return 0x1aa6bf;
+    }
+
+    public static int keyPart6() {
+        return 0x1aaeeb;
+    }
+
+    public static int keyPart7() {
+        return 0x1ac3a6;
+    }
+
+    public static int keyPart8() {
+        return 0x1ac519;
+    }
+
+    public static int keyPart9() {
+        return 0x0;
+    }
+
+    public static int seedJ() {
+        return 0x1abe23;
+    }
+
+    public static int seedM() {
+        return 0x1ab9ed;
+    }
+
+    public static int tableSize() {
+        return 0x0;
+    }
+
+    public static int actorKind(Actor2 actor) {
+        return actor.kind;
+    }
+
+    public static int getState(Actor2 actor) {
+        return actor.kind;
+    }
+
+    /** Walks toward the actor. */
+    public static void applyToActor(BaseMover mover, Actor2 actor) {
+        mover.startMove(actor);
+    }
+
+    public static void assignTarget(BaseMover mover, Actor2 actor) {
+        mover.startMove(actor);
+    }
+
+    public static int cellKind(Unit4 unit) {
+        return unit.kind;
+    }
+
+    public static boolean contains(SyncVector list, Object value) {
+        return list.contains(value);
+    }
+
+    public static int currentMapId() {
+        return Room.currentId();
+    }
+
+    public static int getRoot() {
+        return Room.currentId();
+    }
+
+    public static int phaseIdle() {
+        return Room.currentId();
+    }
+
+    public static int seedG() {
+        return Room.currentId();
+    }
+
+    public static String decodeRange(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String buildString(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static SyncVector extraEntriesOf(SessionLoader session) {
+        return SessionLoader.extraEntriesOf(session);
+    }
+
+    public static boolean flagOn() {
+        return BaseMover.goHome;
+    }
+
+    /** The items of the unit (RelativeTimeItem) standing in its item slots. */
+    public static Item[] getSlots(Unit4 unit) {
+        return unit.inventory;
+    }
+
+    public static Item[] inventoryOf(Unit4 unit) {
+        return unit.inventory;
+    }
+
+    public static RelativeTimeItem[] itemsOf(Unit4 unit) {
+        return unit.items;
+    }
+
+    public static String[] gridArray() {
+        return Unit3.names;
+    }
+
+    public static boolean isBusy() {
+        return BaseMover.hasPendingRequest();
+    }
+
+    public static boolean isWaiting() {
+        return BaseMover.hasPendingRequest();
+    }
+
+    /** No phase of the hunt counts as the last one. */
+    public static boolean isFinalPhase() {
+        return false;
+    }
+
+    public static boolean isReady() {
+        return Config.player != null;
+    }
+
+    public static long lastActionOf(Unit3 entry) {
+        return entry.lastUseTime;
+    }
+
+    public static long unitTime(Unit3 entry) {
+        return entry.lastUseTime;
+    }
+
+    public static Unit4 lastTarget(Unit4 unit) {
+        return unit.bestPeer;
+    }
+
+    public static Item[] offeredItems() {
+        return Config.offeredItems;
+    }
+
+    /** Ends the automatic play. */
+    public static void resetPhase() {
+        BaseMover.setRunning(false);
+    }
+
+    public static void setIdle(boolean value) {
+        BaseMover.idle = value;
+    }
+
+    public static RecordEntry templateByName(String name) {
+        return RecordEntry.byName(name);
+    }
+
+    public static short[] textTable() {
+        return WorkerTask.getShortTable();
+    }
+
+    /** Uses a potion (item type) on the unit. */
+    public static void submitAction(Unit4 unit, int item) {
+        BaseMover.act(BaseMover.USE_ITEM, item, unit.id);
+    }
+
+    public static void setCellAction(Unit4 unit, int item) {
+        BaseMover.act(BaseMover.USE_ITEM, item, unit.id);
+    }
+
+    public static void process(BaseMover mover, int map, int zone, int x, int y) {
+        mover.setBounds(map, zone, x, y);
+    }
+
+    public static void applyState(BaseMover mover, int map, int zone, int x, int y) {
+        mover.setBounds(map, zone, x, y);
+    }
+
+    public static int cardKind(Card card) {
+        return card.kind;
+    }
+
+    public static int kindOfCard(Card card) {
+        return card.kind;
+    }
+
+    public static int unitKind(Unit3 entry) {
+        return entry.kind;
+    }
+
+    public static int kindOfType(Unit3 entry) {
+        return entry.kind;
+    }
+
+    public static void flushSender(PacketSender sender) {
+        sender.flush();
+    }
+
+    public static void mergeStacks(Connection connection) {
+        connection.trade(Connection.MERGE, 0, 0);
+    }
+
+    public static long goldOf(Unit4 unit) {
+        return unit.gold;
+    }
+
+    public static StringBuffer toText(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static void drawEntry(SyncVector list, int index, int end, int step) {
+        PacketSender.get().send(PacketSender.ACTION, new int[] {BaseMover.USE_ITEM, index, end, step}, new String[0]);
+    }
+
+    /** True while no fought actor is left on the map. */
+    public static boolean isNotBlocked(int map) {
+        return map == Room.currentId() && Config.actors.isEmpty();
+    }
+
+    public static String nameOf(int id) {
+        return RecordEntry.byId(id).name;
+    }
+
+    public static int queueSize() {
+        return -1;
+    }
+
+    public static int statusCheck() {
+        return -1;
+    }
+
+    public static int zeroCheck() {
+        return 0;
+    }
+
+    public static int size() {
+        return -1;
+    }
+
+    public static int taskStatus() {
+        return -1;
+    }
+
+    public static int stateCheck() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A counted mover object.
+ */
+public final class Mover {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the client's game commands (moves, map changes, menu picks, actions, chat and trade) as
+ * packets and hands each one to the session's send queue (ConnectionManager.onMessage), which
+ * sends it once the session is connected. The tree names no type ids for these messages, so the
+ * ids below are this client's own numbering, matched by the stand-in server.
+ */
+public final class PacketSender {
+    /** A walk to x, y on the current map. */
+    public static final byte MOVE = 1;
+    /** A request to enter a map and zone. */
+    public static final byte MAP = 2;
+    /** A menu or service command: three numbers. */
+    public static final byte COMMAND = 3;
+    /** An action of the player's unit on a target: kind, target id, value. */
+    public static final byte ACTION = 4;
+    /** A chat line: kind (0 world, 1 private, 2 to the player), receiver and text. */
+    public static final byte CHAT = 5;
+    /** A trade step: step, partner or trade id, value, and the offered item slots. */
+    public static final byte TRADE = 6;
+
+    private static PacketSender instance;
+
+    /** The sender of the running session. */
+    public static PacketSender get() {
+        if (instance == null) {
+            instance = new PacketSender();
+        }
+        return instance;
+    }
+
+    /** Writes a packet of the given type holding the numbers and then the texts, and sends it. */
+    public void send(byte type, int[] values, String[] texts) {
+        Packet packet = new Packet(type);
+        DataOutputStream out = packet.getDataOutput();
+        try {
+            for (int i = 0; i < values.length; i++) {
+                out.writeInt(values[i]);
+            }
+            for (int i = 0; i < texts.length; i++) {
+                out.writeUTF(texts[i] == null ? "" : texts[i]);
+            }
+        } catch (IOException e) {
+            return;
+        }
+        ConnectionManager session = ConnectionManager.getInstance();
+        if (session != null) {
+            session.onMessage(packet);
+        }
+    }
+
+    /** Wakes whatever waits on the session, so queued packets go out without delay. */
+    public void flush() {
+        ConnectionManager.notifyWaiters();
+    }
+
+    /** A request for a picture or data the client lacks: kind (0 detail picture, 1 animation data, 2 tile picture) and id. */
+    public static final byte RESOURCE = 7;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * J11: a homing flock rises, flies to its target unit and leaves the map; the falling weather's
+ * items fall and drift with the view.
+ */
+public class FlockTest {
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+    }
+
+    @Test
+    public void flockAndWeatherMove() {
+        MapFixture.reset();
+        Unit4 target = MapFixture.unit(200, 200);
+        Config screen = new Config();
+        Flock flock = new Flock(20, 100, target);
+        Config.flocks.addElement(flock);
+        int startY = Flock.originYOf(flock);
+        screen.update();
+        assertTrue("it rises first", Flock.originYOf(flock) < startY);
+        int frames = 0;
+        while (Config.flocks.contains(flock) && frames < 500) {
+            screen.update();
+            frames++;
+        }
+        assertFalse("it reaches its target and leaves", Config.flocks.contains(flock));
+        assertTrue("near the target", Math.abs(Flock.originXOf(flock) - 200) < 10 && Math.abs(Flock.originYOf(flock) - 200) < 20);
+
+        BubbleField weather = new BubbleField((byte) 3, 5);
+        Widget.widgets.addElement(weather);
+        Stats item = (Stats) BubbleField.groupOf(weather).elementAt(0);
+        int y = item.mp;
+        int x = item.hp;
+        screen.update();
+        assertTrue("an item falls", item.mp > y);
+        assertTrue("and drifts", item.hp > x);
+    }
+}

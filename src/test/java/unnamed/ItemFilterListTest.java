@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** J16: the item filter list: an added id is found, kept when the list is packed, saved and read back. */
+public class ItemFilterListTest {
+
+    @Test
+    public void addedItemIsFoundKeptAfterPackingAndSaved() throws Exception {
+        RunningGame.start();
+        EntryFactory.cinitclone();
+        EntryFactory.themitem((short) 5);
+        EntryFactory.themitem((short) 9);
+        EntryFactory.xoaitem((short) 5);
+        EntryFactory.sapxep();
+        assertEquals(9, EntryFactory.itembo[0]);
+        assertTrue(EntryFactory.locitem(held((short) 9)));
+        assertFalse(EntryFactory.locitem(held((short) 5)));
+        EntryFactory.luu();
+
+        // an emptied list gets the saved ids back from the loader the screen starts
+        EntryFactory.cinitclone();
+        assertFalse(EntryFactory.locitem(held((short) 9)));
+        new EntryFactory();
+        assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
+        assertFalse(EntryFactory.locitem(held((short) 5)));
+    }
+
+    /** A held item whose definition has the code. */
+    private static RelativeTimeItem held(short code) {
+        RelativeTimeItem item = new RelativeTimeItem();
+        item.item = new ItemDef(code, (byte) 0, (byte) 0, null, null, (byte) 0, (short) 0, (short) 0, true);
+        return item;
+    }
+}
