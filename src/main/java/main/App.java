@@ -34,16 +34,35 @@ public class App extends ScreenView {
     protected void update() {
         currentScreen.updateInputs();
         currentScreen.update();
+        if (menuScreen != null) {
+            menuScreen.update();
+        }
+        // A key counts for the frame it was pressed in.
+        unnamed.BitUtil.reset();
         GameCanvas.instance.repaint();
         GameCanvas.instance.serviceRepaints();
     }
 
     protected void paint(Graphics g) {
-        currentScreen.renderFrame(new ScaledGraphics(g));
+        ScaledGraphics sg = new ScaledGraphics(g);
+        currentScreen.renderFrame(sg);
+        if (menuScreen != null) {
+            menuScreen.draw(sg);
+        }
     }
 
+    /** Sets the key's input flag (the keypad index of the arrows, fire and soft keys), then hands it on. */
     protected void onKey(int key) {
-        currentScreen.onKey(key);
+        int flag = key == -1 || key == -38 ? 2 : key == -2 || key == -39 ? 8 : key == -3 ? 4 : key == -4 ? 6
+                : key == -5 || key == 10 ? 5 : key == -6 || key == -21 ? 12 : key == -7 || key == -22 ? 13 : -1;
+        if (flag >= 0) {
+            keyFlags[flag] = true;
+        }
+        if (menuScreen != null) {
+            menuScreen.onKey(key);
+        } else {
+            currentScreen.onKey(key);
+        }
     }
 
     /** The screens act on presses only. */
@@ -54,6 +73,7 @@ public class App extends ScreenView {
         pointerX = px;
         pointerY = py;
         pointerPressed = true;
+        actionPending = true;
     }
 
     protected void moveTo(int x, int y) {
@@ -108,4 +128,20 @@ public class App extends ScreenView {
     public static javax.microedition.lcdui.Image readImage(String name) {
         return loadImage(name);
     }
+
+    /** Cleared when the first-run choice is confirmed. */
+    public static Object current;
+    /** Set when a character is chosen: the game is entered (the code that enters it is not in the program). */
+    public static boolean stateChanged;
+    /** The game's step, in this program's own numbering (0 log-in, 2 in the game). */
+    public static int state;
+    /** The status the character choice's back command sets. */
+    public static int status;
+    /**
+     * True while the pointer is held down, from its press to its release: the scrolling lists
+     * drag while it is set and end the drag (tap, long press or fling) once it is cleared.
+     */
+    public static boolean pointerHeld;
+    /** Cleared when the seven-value form (MainScreen) is confirmed. */
+    public static boolean menuVisible;
 }

@@ -1274,7 +1274,7 @@ public class Board {
     }
 
     public static int getSalt() {
-        return 0x0;
+        return 0x1aab5a;
     }
 
     public static int key() {
@@ -1801,9 +1801,6 @@ public class Board {
         return 1;
     }
 
-    public static int getStatus() {
-        return ;
-    }
 
     public static int getColumns() {
         return 1;
@@ -1815,5 +1812,637 @@ public class Board {
 
     public static int stateCheck() {
         return -1;
+    }
+
+    public static String decodeKey(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** Fill colour of the first-run choice's rows and title. */
+    public static int getPaintColor() {
+        return UiPainter.colorDark;
+    }
+
+    public static void drawHighlight(ScaledGraphics g, int x, int y, int width, int height) {
+        g.drawScaledRect(x, y, width, height);
+    }
+
+    /** Label of the back soft key (its text is not in the code). */
+    public static String getBackLabel() {
+        return "";
+    }
+
+    public static int getGateC() {
+        return 1;
+    }
+
+    public static int getGateA() {
+        return 1;
+    }
+
+    public static int getGateB() {
+        return 0;
+    }
+
+    /** Lets go of cached pictures before a replacement grid is taken. */
+    public static void clearBuffer() {
+        unnamed.GuardedAccessors2.clearCache();
+    }
+
+    public static int getBottomMargin() {
+        return getScreenHeight();
+    }
+
+    /** Label of the character choice's back soft key (its text is not in the code). */
+    public static String getHelpImage() {
+        return "";
+    }
+
+    public static unnamed.MenuScreen getInstanceValue() {
+        return unnamed.MenuScreen.peekInstance();
+    }
+
+    public static int getKeyFlag() {
+        return 0x1aa7d9 ^ 1;
+    }
+
+    public static int getPendingIndex() {
+        return 0x1ac3d9;
+    }
+
+    public static int getPendingValue() {
+        return 0x1ab7fe;
+    }
+
+    public static int getSeed() {
+        return 0x1ac5e4;
+    }
+
+    /** The sender the chosen character's name is handed to. */
+    public static unnamed.PacketSender getLabelSource() {
+        return unnamed.PacketSender.get();
+    }
+
+    public static int[] getTopIndices(unnamed.MenuScreen screen) {
+        return screen.topIndices;
+    }
+
+    public static boolean isPointerActive() {
+        return App.pointerPressed;
+    }
+
+    public static int readValue(Object screen) {
+        return ((unnamed.MenuScreen) screen).selectedIndex;
+    }
+
+    /** Shows a screen. */
+    public static void setScreen(GameScreen3 screen) {
+        screen.showScreen();
+    }
+
+    public static void setStatus(int status) {
+        App.status = status;
+    }
+
+    public static boolean isActive(unnamed.MenuScreen screen) {
+        return screen.idle;
+    }
+
+    /** Whether the tile picture of the id can be drawn (a missing one is asked for). */
+    public static boolean isValidCode(short code) {
+        return unnamed.TileRegion.isTileAvailable(code);
+    }
+
+    public static int getCounterE() {
+        return 1;
+    }
+
+    public static int getCounterG() {
+        return -1;
+    }
+
+    public static int getCounterF() {
+        return 1;
+    }
+
+    public static int gateB() {
+        return 1;
+    }
+
+    public static int valueG() {
+        return 1;
+    }
+
+    public static int gateI() {
+        return 0;
+    }
+
+    public static int nextIndex() {
+        return unnamed.Config.listIndex + 1;
+    }
+
+    /** Text not in the code: empty. */
+    public static String lastName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String title() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String caption() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String summary() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String code() {
+        return "";
+    }
+
+    /** Paints the screen now shown onto g. */
+    public static void renderTo(ScaledGraphics g) {
+        App.currentScreen.renderFrame(g);
+    }
+
+    /** No indices are kept: empty. */
+    public static int[] indices() {
+        return new int[0];
+    }
+
+    public static boolean containsActor(unnamed.Actor2 actor) {
+        return unnamed.Config.actors.contains(actor);
+    }
+
+    public static Sprite findSprite(unnamed.GameScreen screen) {
+        return Engine.findSprite(screen);
+    }
+
+    public static unnamed.MainScreen mainScreen() {
+        return unnamed.MainScreen.instance;
+    }
+
+    public static int timeOf(unnamed.RelativeTimeItem item, int offset) {
+        return (int) item.timestamp + offset;
+    }
+
+    public static unnamed.MenuScreen2 getMenu() {
+        return unnamed.MenuScreen2.getInstance();
+    }
+
+    public static void dispatchOption(unnamed.OptionsMenu menu, int id, Object arg) {
+        menu.onEvent(id, arg);
+    }
+
+    public static String[] splitText(BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTag() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getCaption() {
+        return "";
+    }
+
+    public static byte[] toBytes(unnamed.Packet packet) {
+        return packet.toByteArray();
+    }
+
+    /** The items of the player's unit. */
+    public static unnamed.RelativeTimeItem[] getItems() {
+        return unnamed.Config.player.items;
+    }
+
+    public static void dispatchPacket(unnamed.PacketSender sender, int code) {
+        sender.send(unnamed.PacketSender.COMMAND, new int[] {code}, new String[0]);
+    }
+
+    public static byte readByteFrom(java.io.DataInputStream in) {
+        try {
+            return in.readByte();
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextG() {
+        return "";
+    }
+
+    /** Sends a key, a value and an index as one command. */
+    public static void putPair(String key, String value, int index) {
+        unnamed.PacketSender.get().send(unnamed.PacketSender.COMMAND, new int[] {index}, new String[] {key, value});
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextK() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextL() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextQ() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextT() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextY() {
+        return "";
+    }
+
+    public static boolean isOpen() {
+        return App.menuVisible;
+    }
+
+    /** Text not in the code: empty. */
+    public static String nameText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueOf() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String encodeText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String blankName() {
+        return "";
+    }
+
+    public static short cellKind(unnamed.Unit4 unit) {
+        return (short) unnamed.GuardedAccessors2.cellKind(unit);
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardText() {
+        return "";
+    }
+
+    public static int countNodes(unnamed.Unit4 unit) {
+        return unit.entries.size();
+    }
+
+    public static boolean isEmpty() {
+        return unnamed.Config.units.isEmpty();
+    }
+
+    public static int indexOfMenu(unnamed.Menu menu) {
+        return menu.gridIndex;
+    }
+
+    public static long getTimestamp(unnamed.Unit4 unit) {
+        return unit.items.length > 0 ? unit.items[0].timestamp : 0L;
+    }
+
+    public static int encodeCount(Object list) {
+        return ((java.util.Vector) list).size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getBodyText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getHint() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getSummary() {
+        return "";
+    }
+
+    public static int boardCount() {
+        return unnamed.Config.units.size();
+    }
+
+    /** Keeps the configuration screen as the current one. */
+    public static void storeConfig(unnamed.Config config) {
+        App.current = config;
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardLabel() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardAlt() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardSummary() {
+        return "";
+    }
+
+    public static int attributeCount(unnamed.Constants node) {
+        return node.d;
+    }
+
+    public static boolean boardReady() {
+        return unnamed.Config.player != null;
+    }
+
+    public static int boardHeight() {
+        return getBoardHeight();
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardDesc() {
+        return "";
+    }
+
+    public static String decodeChars6(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardFooter() {
+        return "";
+    }
+
+    public static String decodeStringAlt(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** Marks the board for redrawing. */
+    public static void drawBoard(GameBoard board) {
+        board.dirty = true;
+    }
+
+    public static int getAbsValue(int value) {
+        return Math.abs(value);
+    }
+
+    /** Text not in the code: empty. */
+    public static String boardHeader() {
+        return "";
+    }
+
+    /** The x translation (the menu strip undoes it before drawing). */
+    public static int getClipX(ScaledGraphics g) {
+        return getTranslateX(g);
+    }
+
+    /** Fixed key seed (a key value: not derived from any text). */
+    public static int seed() {
+        return 0;
+    }
+
+    /** The y translation (the menu strip undoes it before drawing). */
+    public static int getClipY(ScaledGraphics g) {
+        return getTranslateY(g);
+    }
+
+    public static int getRows() {
+        return -1;
+    }
+
+    /** Label of the menu strip's fixed row 12008 (its text is not in the code). */
+    public static String getHintLabel() {
+        return "";
+    }
+
+    public static int getValue(Object o) {
+        return computeCode(o);
+    }
+
+    public static int boardValue(Object o) {
+        return computeCode(o);
+    }
+
+    /** True while the pointer is held down. */
+    public static boolean isActiveFlag() {
+        return App.pointerHeld;
+    }
+
+    public static int getLevel(unnamed.MenuEntry entry) {
+        return entry.level;
+    }
+
+    /** The command id of the menu strip's popup or soft-key command. */
+    public static int getSlotCount(unnamed.Sprite command) {
+        return command.id;
+    }
+
+    /** The entries the open NPC menu lists. */
+    public static unnamed.SyncVector getPendingSlot(unnamed.MenuEntry menu) {
+        return menu.children;
+    }
+
+    /** One frame of the list's pointer handling. */
+    public static unnamed.Flag flagOf(unnamed.ListScroller list) {
+        return list.computeMove();
+    }
+
+    /** The list's item size. */
+    public static int stepOf(unnamed.ListScroller list) {
+        return list.itemCount;
+    }
+
+    public static void paintSlot(unnamed.EntryScreen field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    /** The seven values last confirmed in the seven-value form (MainScreen, event 1). */
+    public static int[] formValues = new int[7];
+    /** Where the seven-value form's values go. */
+    public static int[] valueH() {
+        return formValues;
+    }
+
+    public static int labelA2Length() {
+        return 0x1ac8ff;
+    }
+
+    public static int labelB1Key() {
+        return 0;
+    }
+
+    public static int labelB4Offset() {
+        return 0x1aab6b;
+    }
+
+    public static int labelB5Key() {
+        return 0;
+    }
+
+    /** The create-character screen's name field. */
+    public static EntryScreen currentSlot() {
+        return unnamed.MenuScreen2.guardedState();
+    }
+
+    /** The sender the create-character request goes to. */
+    public static unnamed.PacketSender getCanvas() {
+        return unnamed.PacketSender.get();
+    }
+
+    /** The gender chosen on the create-character screen. */
+    public static int getSelectedLevel() {
+        return unnamed.MenuScreen2.guardedSelectedIndex();
+    }
+
+    /** The hair style names, per gender (their text is not in the code). */
+    public static String[][] getGridLabels() {
+        return new String[][] {{"", "", "", ""}, {"", "", "", ""}};
+    }
+
+    /** Label of the key help soft key (its text is not in the code). */
+    public static String getSecondaryImage() {
+        return "";
+    }
+
+    /** Per gender, the grid index of each hair style. */
+    public static int[][] getSizes() {
+        return unnamed.MenuScreen2.guardedCellGrid();
+    }
+
+    public static int getValueOf(Object screen) {
+        return unnamed.MenuScreen2.getSelection(screen);
+    }
+
+    public static boolean isKeyHeld(int flag) {
+        return App.keyFlags[flag];
+    }
+
+    public static int getSpriteHeight(Sprite sprite) {
+        return sprite.height;
+    }
+
+    /** The status line: none is kept, so it is empty. */
+    public static String getStatus() {
+        return "";
+    }
+
+    public static int isBoardOpen() {
+        return 1;
+    }
+
+    public static int boardStateA() {
+        return 0;
+    }
+
+    public static String boardDecode(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int boardGet(Object dialog) {
+        return unnamed.MenuScreen3.getSelected(dialog);
+    }
+
+    public static void fillBackground(ScaledGraphics g, int x, int y, int width, int height) {
+        UiPainter.fillBackground(x, y, width, height, g);
+    }
+
+    public static int getBoardOffset() {
+        return 0x1ABD8E ^ 1;
+    }
+
+    public static EntryScreen layoutOf(unnamed.OptionsScreen dialog) {
+        return dialog.layout;
+    }
+
+    /** Listener of the dialog's title command (8882): the code that handles it is not in the program. */
+    public static unnamed.Listener titleFont() {
+        return null;
+    }
+
+    public static int check2() {
+        return -1;
+    }
+
+    public static int check3() {
+        return 1;
+    }
+
+    public static String handleName(unnamed.Handle handle) {
+        return handle.name;
+    }
+
+    public static void reportError(unnamed.ErrorRecord record) {
+        SharedAccessors.sendError(record.error);
+    }
+
+    /** The player's unit: the entry screen names no unit of its own. */
+    public static unnamed.Unit4 unitOf(EntryScreen slot) {
+        return unnamed.Config.player;
+    }
+
+    public static boolean isEnabled() {
+        return ValueAccessors.isEnabled();
+    }
+
+    public static boolean matches(Object a, Object b) {
+        return a.equals(b);
+    }
+
+    public static boolean isReady() {
+        return Engine.isReady();
+    }
+
+    /** Text not in the code: empty. */
+    public static String keyText() {
+        return "";
+    }
+
+    public static int dayHourLength() {
+        return 0x1abd8d ^ 1;
+    }
+
+    public static String decodeE(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int hourMinuteKey() {
+        return 0x1acd42;
+    }
+
+    /** Listener of the yes/no prompt's commands (88827, 88828): the code that handles them is not in the program. */
+    public static unnamed.Listener keyE() {
+        return null;
+    }
+
+    public static int separatorLength() {
+        return 0x1aa77e ^ 1;
+    }
+
+    public static int signOffset() {
+        return 0x1ab605;
+    }
+
+    public static boolean equals(String a, String b) {
+        return a.equals(b);
     }
 }

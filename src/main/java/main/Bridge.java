@@ -62,4 +62,49 @@ public class Bridge {
     public static boolean isActive() {
         return App.currentScreen instanceof EntryFactory;
     }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
+    public static int getTranslateX(unnamed.ScaledGraphics g) {
+        return Board.getTranslateX(g);
+    }
+
+    public static int getTranslateY(unnamed.ScaledGraphics g) {
+        return Board.getTranslateY(g);
+    }
+
+    public static void translate(unnamed.ScaledGraphics g, int x, int y) {
+        Board.translate(g, x, y);
+    }
+
+    public static void setClip(unnamed.ScaledGraphics g, int x, int y, int width, int height) {
+        Board.clipRect(g, x, y, width, height);
+    }
+
+    /** True while the pointer is held down. */
+    public static boolean isPointerPressed() {
+        return App.pointerHeld;
+    }
+
+    public static int itemCountOf(unnamed.ListScroller list) {
+        return list.itemCount;
+    }
+
+    public static int repeatCountOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.getRepeatCount(list);
+    }
+
+    public static int mode() {
+        return 1;
+    }
+
+    public static int phase() {
+        return -1;
+    }
+
+    public static int stage() {
+        return 0;
+    }
 }

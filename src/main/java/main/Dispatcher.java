@@ -35,13 +35,12 @@ import unnamed.SpriteAnimation;
 import unnamed.BpHolder;
 import unnamed.StringDecoder4;
 import unnamed.PageTable;
-import unnamed.Dialog;
 import unnamed.DataBlock;
 import unnamed.Packet;
 import unnamed.MenuScreen2;
 import unnamed.Config;
 import unnamed.MainScreen;
-import unnamed.Slot;
+import unnamed.EntryScreen;
 import unnamed.BaseMover;
 import unnamed.DataStore;
 import unnamed.Layer;
@@ -57,7 +56,7 @@ import unnamed.Handle;
 import unnamed.Connection2;
 import unnamed.MenuScreen;
 import unnamed.ItemSlot;
-import unnamed.LevelData2;
+import unnamed.LevelData;
 import unnamed.SpriteTile;
 import unnamed.Menu;
 import unnamed.Actor;
@@ -71,7 +70,6 @@ import unnamed.ShortRect;
 import unnamed.BufferHandle;
 import unnamed.GameBoard;
 import unnamed.SpeechBubble;
-import unnamed.chat;
 import unnamed.Coordinate;
 import unnamed.ConnectionManager;
 import unnamed.DataEntry;
@@ -521,7 +519,7 @@ public class Dispatcher {
      */
     public static boolean isReadyBits() {
         if (Board.count() > 0) {
-            return BitUtil.isReady();
+            return BitUtil.isReadyBits();
         }
         return false;
     }
@@ -733,9 +731,9 @@ public class Dispatcher {
             // gives null without calling findClass.
             return (GuardedAccessors2.zeroCheck() == 0) ? GuardedAccessors2.findClass((String)o) : null;
         } catch (Throwable thrown) {
-            // Writing throw in front of rethrow$ ends the method on this path whatever rethrow$
+            // Writing throw in front of rethrow ends the method on this path whatever rethrow
             // returns, so no value has to be produced after the catch.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -943,7 +941,7 @@ public class Dispatcher {
 
     public static String readSlotText(final Object o)
     {
-        return (GuardedAccessors2.statusCheck() < 0) ? BitUtil.slotText((Slot)o) : null;
+        return (GuardedAccessors2.statusCheck() < 0) ? BitUtil.slotText((EntryScreen)o) : null;
     }
 
     public static int readCountValue()
@@ -1058,7 +1056,7 @@ public class Dispatcher {
      */
     public static int pageCode(final Object o)
     {
-        return (Board.modeCheck() > 0) ? BitUtil.dialogState((Dialog)o) : 0;
+        return (Board.modeCheck() > 0) ? BitUtil.dialogState((Sprite)o) : 0;
     }
 
     public static int regionCheck(final Object o)
@@ -1650,7 +1648,7 @@ public class Dispatcher {
     public static boolean isTypeSlot(Object slot) {
         boolean result;
         if (Engine.modeCode() > 0) {
-            result = GuardedAccessors.isTypeSlot((Slot) slot);
+            result = GuardedAccessors.isTypeSlot((EntryScreen) slot);
         } else {
             result = false;
         }
@@ -2217,7 +2215,7 @@ public class Dispatcher {
 	 */
 	public static Class<?> classForName(String typeName) 
 			throws ClassNotFoundException {
-		return resolveClass(typeName);
+		return Class.forName(typeName);
 	}
 	// XOR-decodes len values of enc, starting at start, with key
 	public static String decodeChars(short[] enc, int start, int len, int key) {
@@ -2319,7 +2317,7 @@ public class Dispatcher {
     public static Layer[] guardedLayers(Object value) {
         // Returns null rather than an empty array when the size is positive, so callers must check
         // for null.
-        return Engine.getSize() > 0 ? null : BitUtil.splitLayers((LevelData2) value);
+        return Engine.getSize() > 0 ? null : BitUtil.splitLayers((LevelData) value);
     }
 
     public static int guardedMenuIndex(Object value) {
@@ -2712,7 +2710,7 @@ public class Dispatcher {
 	
 	//--------------------------------------------------------
 	
-	public static Slot slotFor( java.lang.Object name) {
+	public static EntryScreen slotFor( java.lang.Object name) {
 		// Null is also the result whenever boardLevel() is zero or positive.
 		return Board.boardLevel()<0 ?ValueAccessors.findSlot(((MenuScreen3)name)):null;
 	}//ends slotFor
@@ -3111,11 +3109,11 @@ public class Dispatcher {
 	}//ends headerTextOf
 
    public static short[] shortTable() {
-      return Engine.levelCheck() < 0 ? decodeShortTable() : null;
+      return Engine.levelCheck() < 0 ? shortCache : null;
    }
 
    public static Unit4 toUnit(Object value) {
-      return Engine.stateCheck() > 0 ? Board.unitOf((Slot)value) : null;
+      return Engine.stateCheck() > 0 ? Board.unitOf((EntryScreen)value) : null;
    }
 
    public static int countItems(Object value) {
@@ -3164,7 +3162,7 @@ public class Dispatcher {
    }
 
    public static String readKey() {
-      return Engine.stateCheck() >= 0 ? Board.key() : null;
+      return Engine.stateCheck() >= 0 ? Board.keyText() : null;
    }
 
    public static int coordinateValue(Object value) {
@@ -3207,7 +3205,7 @@ public class Dispatcher {
    }
 
    public static int indexOfSlot(Object value) {
-      return Engine.modeCheck() <= 0 ? ValueAccessors.slotIndex((Slot)value) : 0;
+      return Engine.modeCheck() <= 0 ? ValueAccessors.slotIndex((EntryScreen)value) : 0;
    }
 
    public static StringBuffer appendTo(Object buffer, int value) {
@@ -3284,7 +3282,7 @@ public class Dispatcher {
    }
 
    public static boolean hasChat(Object target, Object text) {
-      return Board.modeCheck() >= 0 ? GuardedAccessors.hasChat((chat)target, (String)text) : false;
+      return Board.modeCheck() >= 0 ? GuardedAccessors.hasChat((BpHolder)target, (String)text) : false;
    }
 
    public static String readStatus() {

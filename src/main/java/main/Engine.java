@@ -1346,7 +1346,7 @@ public class Engine {
     }
 
     public static int getMask() {
-        return 0x0;
+        return 0x1aba43;
     }
 
     public static int keyBase() {
@@ -1663,9 +1663,6 @@ public class Engine {
         return -1;
     }
 
-    public static int flags() {
-        return ;
-    }
 
     public static int getScore() {
         return 1;
@@ -1717,5 +1714,637 @@ public class Engine {
 
     public static int slotGuard() {
         return 1;
+    }
+
+    public static int getSeedA() {
+        return 0x1ab9a9;
+    }
+
+    public static int getSeedB() {
+        return 0x1ac1e2;
+    }
+
+    public static int getSeedC() {
+        return 0x1ac62d ^ 1;
+    }
+
+    /** Drops the key flags, so the key that confirmed a choice acts on nothing after it. */
+    public static void reset() {
+        unnamed.BitUtil.reset();
+    }
+
+    /** The two rows of the first-run choice (their text is not in the code). */
+    public static String[] getMenuLabels() {
+        return new String[] {"", ""};
+    }
+
+    public static Sprite getHelpMenu(GameScreen3 screen) {
+        return screen.helpMenu;
+    }
+
+    /** Key flags by keypad index: 2 up, 4 left, 5 fire, 6 right, 8 down. */
+    public static boolean[] getKeyStates() {
+        return App.keyFlags;
+    }
+
+    public static int getPointerY() {
+        return App.pointerY;
+    }
+
+    /** Runs a command on its listener at once. */
+    public static void dispatch(unnamed.Listener listener, int id, Object data) {
+        listener.onEvent(id, data);
+    }
+
+    /** The character choice's left soft key: its panel command (1000). */
+    public static Sprite createCard(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.readPanel(screen);
+    }
+
+    public static unnamed.Grid[] getGrids() {
+        return grids();
+    }
+
+    public static Sprite getLayout(unnamed.MenuScreen screen) {
+        return getHelpMenu(screen);
+    }
+
+    public static int getSelectionKey() {
+        return 0xdcc0 ^ 1;
+    }
+
+    public static int getX(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.getPaddingP(screen);
+    }
+
+    public static int getY(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.getOffsetQ(screen);
+    }
+
+    public static int itemHeight(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.getIndentM(screen);
+    }
+
+    public static int rowHeight(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.getSpacingN(screen);
+    }
+
+    /** Drops the key flags left from the screen before. */
+    public static void resetState() {
+        unnamed.BitUtil.reset();
+    }
+
+    public static void drawFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        UiPainter.drawFrame(x, y, width, height, g);
+    }
+
+    public static void drawRectOnly(int x, int y, int width, int height, ScaledGraphics g) {
+        g.drawScaledRect(x, y, width, height);
+    }
+
+    /** A label prefix as it is shown. */
+    public static String decodeName(String label) {
+        return label;
+    }
+
+    public static int getCellWidth(unnamed.Entry cell) {
+        return cellWidth(cell);
+    }
+
+    public static StringBuffer appendTo(StringBuffer sb, String text) {
+        return sb.append(text);
+    }
+
+    public static int getCounterA() {
+        return -1;
+    }
+
+    public static int getCounterB() {
+        return 0;
+    }
+
+    public static int getCounterC() {
+        return 0;
+    }
+
+    public static int getCounterF() {
+        return -1;
+    }
+
+    public static int getCounterD() {
+        return 1;
+    }
+
+    public static int gateG() {
+        return -1;
+    }
+
+    public static int positiveE1() {
+        return 1;
+    }
+
+    public static int gateE() {
+        return 0;
+    }
+
+    public static int gateF() {
+        return -1;
+    }
+
+    /** x of the seven-value form's fields (its centreX). */
+    public static int engineRef(unnamed.MainScreen screen) {
+        return unnamed.MainScreen.getCenterX(screen);
+    }
+
+    public static int flagValue(unnamed.Flag flag) {
+        return flag.target;
+    }
+
+    /** Width of a cell of the in-game menu strip (its cells are laid out across). */
+    public static int getCellHeight(unnamed.GameBoard board) {
+        return unnamed.GameBoard.getCellWidth(board);
+    }
+
+    /** y of the in-game menu strip, which slides up to its start y. */
+    public static int getCurrentY(unnamed.GameBoard board) {
+        return unnamed.GameBoard.getCursorRow(board);
+    }
+
+    public static unnamed.BitmapFont getFontMain() {
+        return unnamed.BitmapFont.fontMain;
+    }
+
+    /** The menu strip's last pointer positions, newest first. */
+    public static int[] getFrameArray(unnamed.GameBoard board) {
+        return unnamed.GameBoard.getIds(board);
+    }
+
+    /** Whether the menu strip was still flinging when the running drag began. */
+    public static boolean isFlagSet(unnamed.GameBoard board) {
+        return unnamed.GameBoard.isReady(board);
+    }
+
+    /** Whether an NPC menu is open. */
+    public static boolean isTimerEnabled() {
+        return unnamed.MenuEntry.pending != null;
+    }
+
+    /** Whether the label is the open NPC menu's own key. */
+    public static boolean isMatch(unnamed.MenuEntry menu, String label) {
+        return label.equals(menu.key);
+    }
+
+    /** Runs the menu strip's command id with its data (the strip is the listener). */
+    public static void applyMove(unnamed.GameBoard board, int id, Object data) {
+        board.onEvent(id, data);
+    }
+
+    /** Title and soft-key label of the seven-value form (its text is not in the code). */
+    public static String menuTitle() {
+        return "";
+    }
+
+    public static int panelXOf(unnamed.MainScreen screen) {
+        return unnamed.MainScreen.getStartX(screen);
+    }
+
+    /** The key flags by keypad index. */
+    public static boolean[] pressed() {
+        return App.keyFlags;
+    }
+
+    /** The scrolling list of the seven-value form. */
+    public static unnamed.ListScroller pressedKeysOf(unnamed.MainScreen screen) {
+        return Bridges.viewOf(screen);
+    }
+
+    public static void reportError(Exception e) {
+        logError(e);
+    }
+
+    public static void resetInput() {
+        unnamed.BitUtil.reset();
+    }
+
+    public static int screenLimit() {
+        return getWidth();
+    }
+
+    /** The item's label lines, or null when it fits one line. */
+    public static String[] splitItem(unnamed.Sprite item) {
+        return item.lines;
+    }
+
+    /** Font of the seven-value form's last label. */
+    public static unnamed.BitmapFont valueL() {
+        return unnamed.BitmapFont.fontSmall;
+    }
+
+    public static int labelA1Key() {
+        return 0;
+    }
+
+    public static int labelA4Offset() {
+        return 0x1ac172;
+    }
+
+    public static int labelA4Length() {
+        return 0x1abdce;
+    }
+
+    public static int labelB0Offset() {
+        return 0x1abe93;
+    }
+
+    public static int labelB0Length() {
+        return 0x1abdc5;
+    }
+
+    public static int labelB3Key() {
+        return 0;
+    }
+
+    public static int labelB4Length() {
+        return 0x1ac56d;
+    }
+
+    public static int labelB5Offset() {
+        return 0x1ac6cb;
+    }
+
+    public static String[] labelsOf(unnamed.Room room) {
+        return room.labels;
+    }
+
+    /** Loads asked of the server and not yet answered. */
+    public static int loadCount() {
+        return unnamed.Config.requests.size();
+    }
+
+    public static SyncVector createSync() {
+        return new SyncVector();
+    }
+
+    public static int indexOfMenu(unnamed.ListScroller scroller) {
+        return unnamed.ListScroller.getBestIndex(scroller);
+    }
+
+    /** Text not in the code: empty. */
+    public static String fallbackText() {
+        return "";
+    }
+
+    public static boolean isRelevant(unnamed.RelativeTimeItem item) {
+        return item.active;
+    }
+
+    /** Text not in the code: empty. */
+    public static String readSummary() {
+        return "";
+    }
+
+    public static String[] listNames() {
+        return unnamed.Room.names;
+    }
+
+    public static int readIndex() {
+        return unnamed.Config.listIndex;
+    }
+
+    public static int indexOfUnit(Unit4 unit) {
+        return unnamed.Config.units.indexOf(unit);
+    }
+
+    public static void attachScreen(GameScreen3 screen) {
+        App.ticker = screen;
+    }
+
+    /** Text not in the code: empty. */
+    public static String statusText() {
+        return "";
+    }
+
+    public static SyncVector currentSync() {
+        return unnamed.Config.list;
+    }
+
+    /** Text not in the code: empty. */
+    public static String hintText() {
+        return "";
+    }
+
+    public static void showScreen(GameScreen3 screen) {
+        screen.showScreen();
+    }
+
+    public static int regionOf(unnamed.Region region) {
+        return region.left;
+    }
+
+    public static String charToString(char c) {
+        return String.valueOf(c);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTagC() {
+        return "";
+    }
+
+    public static void sendBytePacket(unnamed.PacketSender sender, byte type, short value) {
+        sender.send(type, new int[] {value}, new String[0]);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getNameB() {
+        return "";
+    }
+
+    public static int regionSpan(unnamed.Region region) {
+        return region.width;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextH() {
+        return "";
+    }
+
+    public static void attachList(unnamed.ListScroller scroller) {
+        unnamed.ListScroller.instance = scroller;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextJ() {
+        return "";
+    }
+
+    public static int getIntA(Unit4 unit) {
+        return unit.hp;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextN() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextV() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextW() {
+        return "";
+    }
+
+    public static unnamed.Unit3 createUnit3(Unit4 unit, unnamed.Room room) {
+        return new unnamed.Unit3();
+    }
+
+    public static boolean isHidden(Unit4 unit) {
+        return unit.sprite == null;
+    }
+
+    public static void setMode(int mode) {
+        App.state = mode;
+    }
+
+    /** Text not in the code: empty. */
+    public static String tagName() {
+        return "";
+    }
+
+    public static unnamed.SharedTimerCore newTimer() {
+        return unnamed.SharedTimerCore.getInstance();
+    }
+
+    /** Text not in the code: empty. */
+    public static String title() {
+        return "";
+    }
+
+    public static long readLong(DataInputStream in) {
+        try {
+            return in.readLong();
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static void sendPair(unnamed.PacketSender sender, int first, int second) {
+        sender.send(unnamed.PacketSender.COMMAND, new int[] {first, second}, new String[0]);
+    }
+
+    /** Text not in the code: empty. */
+    public static String label() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String titleText() {
+        return "";
+    }
+
+    public static String bufferText(StringBuffer buffer) {
+        return unnamed.RuntimeBridge.bufferText(buffer);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getName() {
+        return "";
+    }
+
+    public static String getTitle() {
+        return unnamed.PositionTracker.getTitle();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getOptionsAlias() {
+        return "";
+    }
+
+    public static boolean isSpriteReady(Sprite sprite) {
+        return sprite.image != null;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getHeader() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getMessage() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getPath() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getKey() {
+        return "";
+    }
+
+    public static byte encodeKey(String key) {
+        return (byte) unnamed.GuardedAccessors2.codeOf(key);
+    }
+
+    public static void placeActor(unnamed.Actor2 actor, int slot) {
+        actor.owner = slot;
+    }
+
+    public static void applyConfig(unnamed.Config config, unnamed.Unit3 entry, boolean active) {
+        entry.activated = active;
+    }
+
+    public static int readCount(DataInputStream in) {
+        try {
+            return ValueAccessors.readCount(in);
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static int totalCount() {
+        return unnamed.Config.units.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String fetchLabel() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String fetchName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String labelText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String nameText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String headerText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String summary() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String code() {
+        return "";
+    }
+
+    /** Fixed seed: the fallback start of Dispatcher.decodeString becomes 0. */
+    public static int seed() {
+        return 0x1ac1cb;
+    }
+
+    public static int getDepth() {
+        return 1;
+    }
+
+    public static void drawSprite(ScaledGraphics g) {
+        unnamed.Config.player.render(g);
+    }
+
+    public static boolean isPointerInside(int x, int y, int width, int height) {
+        return ValueAccessors.inRect(x, y, width, height);
+    }
+
+    /** The dialog's centre soft key. */
+    public static Sprite getButton(unnamed.MenuScreen3 dialog) {
+        return dialog.primaryTask;
+    }
+
+    public static int getKeyD() {
+        return 0x1ABA9D;
+    }
+
+    /** The dialog's centre soft key. */
+    public static Sprite getRight(unnamed.OptionsScreen dialog) {
+        return dialog.primaryTask;
+    }
+
+    /** The dialog's prompt, wrapped into lines. */
+    public static String[] getRows(unnamed.MenuScreen3 dialog) {
+        return unnamed.MenuScreen3.getOptionsIfOpen(dialog);
+    }
+
+    /** The dialog's side margin. */
+    public static int getUnit(unnamed.MenuScreen3 dialog) {
+        return unnamed.MenuScreen3.getRowHeight(dialog);
+    }
+
+    /** The field that has the focus: 0 the first, 1 the second. */
+    public static int modeOf(unnamed.MenuScreen3 dialog) {
+        return unnamed.MenuScreen3.getSelectedIfOpen(dialog);
+    }
+
+    /** The number of lines of the dialog's prompt. */
+    public static int getIndex(unnamed.MenuScreen3 dialog) {
+        return unnamed.MenuScreen3.getFontHeight(dialog);
+    }
+
+    public static String[] getTextHeight(BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    public static String toStringBuf(String text) {
+        return text;
+    }
+
+    public static String xorShorts(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int check() {
+        return 1;
+    }
+
+    public static int check2() {
+        return 1;
+    }
+
+    public static int flags() {
+        return 1;
+    }
+
+    public static void write(java.io.ByteArrayOutputStream out, int b) {
+        unnamed.GuardedAccessors2.write(out, b);
+    }
+
+    public static java.io.DataInputStream dataOf(Packet packet) {
+        return Packet.dataInputOf(packet);
+    }
+
+    public static int padLength() {
+        return 0x1aaf9c ^ 1;
+    }
+
+    public static String plain(String text) {
+        return text;
+    }
+
+    public static java.util.Random randomSource() {
+        return unnamed.AppUtil.randomOrNull();
+    }
+
+    public static int scramble(int value) {
+        return value;
+    }
+
+    public static String encodeChars(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
     }
 }

@@ -61,4 +61,16 @@ public class Gateway {
     public static javax.microedition.lcdui.AlertType getSound() {
         return javax.microedition.lcdui.AlertType.INFO;
     }
+
+    public static boolean busyOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.isBusy(list);
+    }
+
+    public static int scrollYOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.getScrollY(list);
+    }
+
+    public static int index() {
+        return 1;
+    }
 }

@@ -1286,8 +1286,9 @@ public class GuardedAccessors {
         return config.names;
     }
 
+    /** The item's slot in the inventory. */
     public static int numberOf(unnamed.Item item) {
-        return item.quantity;
+        return item.index;
     }
 
     /** Asks the server for the inventory again. */
@@ -1397,5 +1398,386 @@ public class GuardedAccessors {
 
     public static int partnerGold(unnamed.Connection connection) {
         return connection.partnerGold;
+    }
+
+    public static int getSpriteHeight(unnamed.OptionsMenu menu) {
+        return unnamed.OptionsMenu.boxHeightOf(menu);
+    }
+
+    public static BitmapFont getBodyFont() {
+        return BitmapFont.fontBody;
+    }
+
+    public static void drawMenus(ScaledGraphics g, Sprite left, Sprite center, Sprite right) {
+        UiPainter.drawItemSlots(g, left, center, right);
+    }
+
+    public static Sprite getPrimaryMenu(GameScreen3 screen) {
+        return screen.primaryMenu;
+    }
+
+    public static Sprite getSecondaryMenu(GameScreen3 screen) {
+        return screen.secondaryMenu;
+    }
+
+    public static boolean isPointerPressed() {
+        return App.pointerPressed;
+    }
+
+    /** A touch screen gets the touch layout (no row picked until tapped). */
+    public static boolean isTouchLayout() {
+        return isWideLayout();
+    }
+
+    public static long nextLong() {
+        return new java.util.Random().nextLong();
+    }
+
+    public static String readName(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** The screen after the first-run choice: the one the splash shows once a choice is saved. */
+    public static unnamed.GameScreen3 getLevelValue() {
+        return foundValue();
+    }
+
+    /** Starts or stops the first-run choice screen's animated background. */
+    public static void setEnabled(boolean on) {
+        unnamed.ImageDraw.enabled = on;
+    }
+
+    public static int getFlagB() {
+        return 0;
+    }
+
+    public static String decodeShorts(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** The grid index each character slot falls back to. */
+    public static byte[] getCellIndices(unnamed.MenuScreen screen) {
+        return screen.data;
+    }
+
+    /** The characters' class names. */
+    public static String[] getCellIndicesValue(unnamed.MenuScreen screen) {
+        return screen.names;
+    }
+
+    /** The game's step after a character is chosen: 2, in the game. */
+    public static int getFallbackIndex() {
+        return 2;
+    }
+
+    public static int getFontBold() {
+        return 0x1abadb;
+    }
+
+    public static int getFontLarge() {
+        return 0x1ac964 ^ 1;
+    }
+
+    public static BitmapFont getFontSmall() {
+        return BitmapFont.fontSmall;
+    }
+
+    /** The label prefixes of the selected character's name and level (their text is not in the code). */
+    public static String[] getNames() {
+        return new String[] {"", ""};
+    }
+
+    public static int getTouchY() {
+        return App.pointerX;
+    }
+
+    public static boolean isTouchEnabled() {
+        return isWideLayout();
+    }
+
+    public static boolean isWideScreen() {
+        return isWideLayout();
+    }
+
+    /** Drops a pointer press left from the screen before. */
+    public static void resetTouch() {
+        GuardedAccessors2.flush();
+    }
+
+    public static int getCellHeight(unnamed.Entry cell) {
+        return frameOffset(cell);
+    }
+
+    public static short toShortValue(unnamed.Entry cell) {
+        return packedId(cell);
+    }
+
+    public static int getKeyCode(int value) {
+        return value;
+    }
+
+    public static int getDepth() {
+        return 1;
+    }
+
+    public static int gateC() {
+        return 1;
+    }
+
+    /** How many the item stack holds. */
+    public static int quantityOf(unnamed.Item item) {
+        return item.quantity;
+    }
+
+    public static String decodeChars2(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeChars4(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeChars5(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decodeStringAlt(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** The pointer's x: the menu strip scrolls and picks along it. */
+    public static int getCurrentTime() {
+        return App.pointerX;
+    }
+
+    /** The menu strip's margin above the bottom edge. */
+    public static int getCurrentTimeBase() {
+        return unnamed.BitUtil.getTextHeight();
+    }
+
+    /** The menu strip's selected cell; -1 when none. */
+    public static int getCursorRow(unnamed.GameBoard board) {
+        return board.moveDir;
+    }
+
+    public static int getMask() {
+        return 0x1aab72;
+    }
+
+    /** The in-game menu strip while it is open, as a command listener. */
+    public static unnamed.Listener getModeA() {
+        return unnamed.Config.menu;
+    }
+
+    /** The NPC menu that is open; null when none. */
+    public static unnamed.MenuEntry getPendingId() {
+        return unnamed.MenuEntry.pending;
+    }
+
+    public static int getStartY(unnamed.GameBoard board) {
+        return unnamed.GameBoard.getStartY(board);
+    }
+
+    /** The game screen's frame counter. */
+    public static int getTickValue() {
+        return unnamed.BitUtil.frameNumber();
+    }
+
+    public static boolean isTouchMode() {
+        return isTouchLayout();
+    }
+
+    public static boolean pressedAny() {
+        return isPointerPressed();
+    }
+
+    /** Font of the seven-value form's title. */
+    public static unnamed.BitmapFont valueJ() {
+        return unnamed.BitmapFont.fontBold;
+    }
+
+    public static int compareKey(unnamed.BitmapFont font, String text) {
+        return getTextWidth(font, text);
+    }
+
+    /** The label broken into lines no wider than width. */
+    public static String[] decodeAt(unnamed.BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    /** Sends the choice of an entry in the open NPC menu. */
+    public static void sendMessage(unnamed.MenuEntry menu, String key) {
+        unnamed.PacketSender.get().send(unnamed.PacketSender.MENU, new int[0], new String[] {menu.key, key});
+    }
+
+    /** Hands a key to the field. */
+    public static void onKeySlot(unnamed.EntryScreen field, int key) {
+        field.handleKey(key);
+    }
+
+    public static int valueI() {
+        return 0;
+    }
+
+    public static int labelA1Offset() {
+        return 0x1aa7b7;
+    }
+
+    public static int labelA4Key() {
+        return 0;
+    }
+
+    public static int labelA6Length() {
+        return 0x1abe2c;
+    }
+
+    public static int labelA7Key() {
+        return 0;
+    }
+
+    public static int labelB0Key() {
+        return 0;
+    }
+
+    public static int labelB3Offset() {
+        return 0x1aa8d9;
+    }
+
+    public static int getCardWidth() {
+        return ScaledGraphics.scaledWidth(ValueAccessors.getSpriteImage());
+    }
+
+    public static int getCounter() {
+        return unnamed.GameConfig.frameCount;
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    /** The gender names (their text is not in the code). */
+    public static String[] getLabels() {
+        return new String[] {"", ""};
+    }
+
+    public static int getPanelWidth() {
+        return unnamed.GameConfig.width;
+    }
+
+    /** Per gender, the grid index of the leg part drawn in the preview. */
+    public static int[] getTargets() {
+        return unnamed.MenuScreen2.guardedLevelCounts();
+    }
+
+    public static int getTextId() {
+        return 0;
+    }
+
+    public static void setDimensions(int width, int height) {
+        unnamed.GameConfig.width = width;
+        unnamed.GameConfig.height = height;
+    }
+
+    public static Sprite getLeftSprite(GameScreen3 screen) {
+        return screen.primaryMenu;
+    }
+
+    public static Sprite getMiddleSprite(GameScreen3 screen) {
+        return screen.secondaryMenu;
+    }
+
+    /** Runs a placed command when the pointer press falls on it; the press is used up. */
+    public static void activateSprite(Sprite sprite) {
+        if (App.pointerPressed && ValueAccessors.isSpriteInside(sprite)) { App.pointerPressed = false; sprite.run(); }
+    }
+
+    /** The field's own command (1000, the phone's editor). */
+    public static Sprite createMenu(EntryScreen slot) {
+        return slot.counter;
+    }
+
+    /** A key goes to the field. */
+    public static void setSelected(EntryScreen slot, int key) {
+        slot.handleKey(key);
+    }
+
+    public static short getImageId(unnamed.Entry cell) {
+        return packedId(cell);
+    }
+
+    public static int imageHeight(unnamed.Entry cell) {
+        return frameOffset(cell);
+    }
+
+    public static int getCount() {
+        return 1;
+    }
+
+    /** The dialog's left soft key. */
+    public static Sprite getCancelButton(unnamed.MenuScreen3 dialog) {
+        return dialog.secondaryTask;
+    }
+
+    /** The dialog's left soft key. */
+    public static Sprite getLeft(unnamed.OptionsScreen dialog) {
+        return dialog.secondaryTask;
+    }
+
+    public static int getKeyC() {
+        return 0x1AB687 ^ 1;
+    }
+
+    /** The dialog's side margin. */
+    public static int getMargin(unnamed.OptionsScreen dialog) {
+        return unnamed.OptionsScreen.itemHeightOf(dialog);
+    }
+
+    public static EntryScreen getRightPanel(unnamed.MenuScreen3 dialog) {
+        return dialog.rightPanel;
+    }
+
+    public static boolean isTouchSupported() {
+        return isWideLayout();
+    }
+
+    public static int measureWidth(BitmapFont font, String text) {
+        return font.stringWidth(text);
+    }
+
+    /** The field's own command (1000, the phone's editor). */
+    public static Sprite wrapTask(EntryScreen field) {
+        return field.counter;
+    }
+
+    public static String[] wrapLines(BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    /** A key goes to the field. */
+    public static void moveCursor(EntryScreen field, int key) {
+        field.handleKey(key);
+    }
+
+    public static void drawSprite(ScaledGraphics g, int x, int y, int width, int height, String[] lines, javax.microedition.lcdui.Image image) {
+        unnamed.MenuScreen3.drawLines(g, x, y, width, height, lines, image);
+    }
+
+    /** A key goes to the field. */
+    public static void setKey(EntryScreen field, int key) {
+        field.handleKey(key);
+    }
+
+    /** The height the dialog's field takes. */
+    public static int measureRows(EntryScreen field) {
+        return field.height;
+    }
+
+    public static String[] splitItems(BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    /** A pointer press not yet handled. */
+    public static boolean isTapped() {
+        return App.pointerPressed;
     }
 }

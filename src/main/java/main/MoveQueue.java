@@ -8,13 +8,12 @@ import unnamed.Room;
  * queued, takes a step back toward its spot on each update.
  */
 public final class MoveQueue {
-    private static CommandRouter queued;
     private static boolean pending;
 
-    /** Queues the router's return trip. */
+    /** Queues the router's return trip while the player is down, and asks to get up. */
     public static void enqueue(CommandRouter router) {
-        queued = router;
         pending = true;
+        router.revive();
     }
 
     /** True while a return trip is queued. */

@@ -32,4 +32,48 @@ public class Relay {
     public static void register(unnamed.GameBoard menu, unnamed.SyncVector commands) {
         menu.setItems(commands);
     }
+
+    public static int[] bufferOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.getBuffer(list);
+    }
+
+    public static int getPointerY() {
+        return App.pointerY;
+    }
+
+    public static boolean isPointerInside(int x, int y, int width, int height) {
+        return Relays.isPointerIn(x, y, width, height);
+    }
+
+    public static int scrollVelocityOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.getScrollVelocity(list);
+    }
+
+    public static int scrollXTargetOf(unnamed.ListScroller list) {
+        return list.scrollXTarget;
+    }
+
+    public static boolean verticalOf(unnamed.ListScroller list) {
+        return unnamed.ListScroller.isVertical(list);
+    }
+
+    public static int level() {
+        return 0;
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static int status() {
+        return 1;
+    }
+
+    public static int tier() {
+        return 0;
+    }
+
+    public static int rank() {
+        return -1;
+    }
 }

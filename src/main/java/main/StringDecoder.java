@@ -176,4 +176,20 @@ public static void cinitclone(){
     public static int keyW() {
         return -1;
     }
+
+    public static int getPhase() {
+        return -1;
+    }
+
+    public static int getCounterJ() {
+        return -1;
+    }
+
+    public static int signA() {
+        return -1;
+    }
+
+    public static int check() {
+        return -1;
+    }
 }

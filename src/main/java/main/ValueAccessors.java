@@ -20,6 +20,7 @@ import unnamed.BpHolder;
 import unnamed.SpeechBubble;
 import unnamed.Unit4;
 import unnamed.AppUtil;
+import unnamed.UiPainter;
 
 /** Static forwarders and guards used across the program. */
 public class ValueAccessors {
@@ -1061,7 +1062,575 @@ public class ValueAccessors {
         return 0x1ab286;
     }
 
-    public static int valueA() {
-        return ;
+
+    public static int getSelection(unnamed.OptionsMenu menu) {
+        return unnamed.OptionsMenu.selectedIndexOf(menu);
+    }
+
+    public static void drawRoundFrame(ScaledGraphics g, int x, int y, int width, int height, int arcWidth, int arcHeight) {
+        ScaledGraphics.guardedDrawRoundRect(ScaledGraphics.graphicsOf(g), x, y, width, height, arcWidth, arcHeight);
+    }
+
+    /** Whether the last pointer press lies inside the rectangle. */
+    public static boolean isInside(int x, int y, int width, int height) {
+        return inRect(x, y, width, height);
+    }
+
+    public static boolean isPointerDown() {
+        return App.pointerPressed;
+    }
+
+    /** The splash's state, cleared before the first-run choice moves on. */
+    public static void clearState() {
+        resetState();
+    }
+
+    /** Label of the confirm soft key on touch screens (its text is not in the code). */
+    public static String primaryLabel() {
+        return "";
+    }
+
+    public static int getGateA() {
+        return 0;
+    }
+
+    /** The character choice's countdown after a tap: the slot is applied when it reaches 0. */
+    public static int getCounter(unnamed.MenuScreen screen) {
+        return unnamed.MenuScreen.getSelection(screen);
+    }
+
+    public static int[] getLeftIndices(unnamed.MenuScreen screen) {
+        return screen.leftIndices;
+    }
+
+    public static short[] getStringTable() {
+        return unnamed.MenuScreen.getShortData();
+    }
+
+    public static void drawTextAt(BitmapFont font, ScaledGraphics g, String text, int x, int y, int align, BitmapFont outline) {
+        drawLabel(font, g, text, x, y, align, outline);
+    }
+
+    /** The selected character slot's filled frame. */
+    public static void fillFrame(int x, int y, int width, int height, ScaledGraphics g) {
+        UiPainter.fillAccent(x, y, width, height, g);
+    }
+
+    public static unnamed.Grid getGridAt(int index) {
+        return Engine.grids()[index];
+    }
+
+    public static boolean isPointInside(int x, int y, int width, int height) {
+        return inRect(x, y, width, height);
+    }
+
+    /** Label of the character choice's confirm soft key (its text is not in the code). */
+    public static String loadLabel() {
+        return "";
+    }
+
+    /** Sets the game's step. */
+    public static void setIndex(int step) {
+        App.state = step;
+    }
+
+    public static int getCounterI() {
+        return 1;
+    }
+
+    public static int valueE() {
+        return 1;
+    }
+
+    /** The menu strip's string table. */
+    public static short[] getEncodedText() {
+        return unnamed.GameBoard.getEncodedText();
+    }
+
+    /** How far the menu strip can scroll. */
+    public static int getMaxScrollLimit() {
+        return unnamed.GameBoard.getTotalHeight();
+    }
+
+    public static int getMaxSpeedDelta() {
+        return unnamed.GameBoard.getMaxSpeed();
+    }
+
+    public static int getStartX(unnamed.GameBoard board) {
+        return unnamed.GameBoard.getStartX(board);
+    }
+
+    public static boolean isBlocked(unnamed.GameBoard board) {
+        return unnamed.GameBoard.isPaused(board);
+    }
+
+    public static boolean hit(int x, int y, int width, int height) {
+        return inRect(x, y, width, height);
+    }
+
+    public static int slotX(unnamed.EntryScreen field) {
+        return field.left;
+    }
+
+    public static int slotW(unnamed.EntryScreen field) {
+        return field.width;
+    }
+
+    /** The most characters the field takes. */
+    public static void setLayer(unnamed.EntryScreen field, int maxLength) {
+        field.setMaxLength(maxLength);
+    }
+
+    /** Puts the text in the field. */
+    public static void setFlags(unnamed.EntryScreen field, String text) {
+        field.setText(text);
+    }
+
+    /** The field's text as a number. */
+    public static int toInt(unnamed.EntryScreen field) {
+        return Integer.parseInt(field.getText());
+    }
+
+    /** Puts the list back at its start. */
+    public static void showScreen(unnamed.ListScroller list) {
+        list.reset();
+    }
+
+    public static int labelB4Key() {
+        return 0;
+    }
+
+    public static int labelB6Length() {
+        return 0x1aa78d;
+    }
+
+    /** The eighth default of the seven-value form, which has no field (its text is not in the code). */
+    public static String labelB7() {
+        return "";
+    }
+
+    public static int sharedLabelCode() {
+        return 0x1aa797;
+    }
+
+    /** Caption of the name field (its text is not in the code). */
+    public static String getSlotTag() {
+        return "";
+    }
+
+    /** Picture of the gender and hair style buttons: its name is not in the code, so a blank stands in. */
+    public static javax.microedition.lcdui.Image getSpriteImage() {
+        return App.blankImage(120, 26);
+    }
+
+    public static int getSpriteIndex(unnamed.MenuScreen2 screen) {
+        return unnamed.MenuScreen2.guardedSelection(screen);
+    }
+
+    public static int getTitleText() {
+        return 0x1ac534 ^ 1;
+    }
+
+    public static int getSlotWidth(EntryScreen slot) {
+        return slot.width;
+    }
+
+    /** Sets the field's input mode (0: any text). */
+    public static void setSlotDefaults(EntryScreen slot, int mode) {
+        slot.setGap(mode);
+    }
+
+    /** The field's text. */
+    public static String getSlotIndex(EntryScreen slot) {
+        return slot.getText();
+    }
+
+    public static void paintSprite(Sprite sprite, ScaledGraphics g) {
+        drawSprite(sprite, g);
+    }
+
+    public static boolean hitTest(int x, int y, int width, int height) {
+        return inRect(x, y, width, height);
+    }
+
+    /** A value in screen units: times the scale factor. */
+    public static int adjustValue(int value) {
+        return GuardedAccessors.scaleFactor() * value;
+    }
+
+    /** Text not in the code: empty. */
+    public static String readName() {
+        return "";
+    }
+
+    public static byte depthOf(unnamed.Location location) {
+        return (byte) location.depth;
+    }
+
+    public static int kindOf(unnamed.ItemRecord item) {
+        return item.kind;
+    }
+
+    /** The options menu when it is the screen shown, else null. */
+    public static unnamed.OptionsMenu optionsMenu() {
+        return App.currentScreen instanceof unnamed.OptionsMenu ? (unnamed.OptionsMenu) App.currentScreen : null;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextValue() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String resolveLabel() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String labelText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String formatValue() {
+        return "";
+    }
+
+    public static int indexOfItem(unnamed.RelativeTimeItem item) {
+        return item.index;
+    }
+
+    /** Text not in the code: empty. */
+    public static String pendingLabel() {
+        return "";
+    }
+
+    public static unnamed.Entry[] entriesOf(unnamed.Grid grid) {
+        return grid.cells;
+    }
+
+    /** Text not in the code: empty. */
+    public static String description() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String header() {
+        return "";
+    }
+
+    /** Sends the number of entries of the list as one command. */
+    public static void send(unnamed.PacketSender sender, unnamed.SyncVector list) {
+        sender.send(unnamed.PacketSender.COMMAND, new int[] {list.size()}, new String[0]);
+    }
+
+    public static BitmapFont font() {
+        return Board.font();
+    }
+
+    /** Text not in the code: empty. */
+    public static String readText() {
+        return "";
+    }
+
+    public static void flush() {
+        unnamed.PacketSender.get().flush();
+    }
+
+    public static String[] names() {
+        return unnamed.Room.names;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getNote() {
+        return "";
+    }
+
+    public static unnamed.SyncVector newSync() {
+        return new unnamed.SyncVector();
+    }
+
+    /** No texts are kept: empty. */
+    public static String[] getTexts() {
+        return new String[0];
+    }
+
+    /** Text not in the code: empty. */
+    public static String getFooter() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getId() {
+        return "";
+    }
+
+    public static int unitSize(Unit4 unit) {
+        return GuardedAccessors.unitSize(unit);
+    }
+
+    public static unnamed.ListScroller getListScroller() {
+        return unnamed.ListScroller.instance;
+    }
+
+    public static String[] getNameList() {
+        return unnamed.Room.names;
+    }
+
+    public static boolean isInRange(int value, int limit) {
+        return value >= 0 && value < limit;
+    }
+
+    public static void drawTitledBox(ScaledGraphics g, boolean highlighted, int x, int y, int width, int height, int textX, int textY, String text) {
+        unnamed.UiPainter.drawTitledPanel(g, highlighted, x, y, width, height, textX, textY, text);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextF() {
+        return "";
+    }
+
+    public static unnamed.UiPainter getPainter() {
+        return new unnamed.UiPainter();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextM() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextR() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String nameText() {
+        return "";
+    }
+
+    public static Object pickFirst(java.util.Vector list) {
+        return list.firstElement();
+    }
+
+    /** The items of the player's unit. */
+    public static unnamed.RelativeTimeItem[] cellList() {
+        return unnamed.Config.player.items;
+    }
+
+    public static void wrapAll() {
+        unnamed.PacketSender.get().flush();
+    }
+
+    public static void sendAll(unnamed.PacketSender sender) {
+        sender.flush();
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueText() {
+        return "";
+    }
+
+    public static BitmapFont currentFont() {
+        return unnamed.GuardedAccessors.currentFont();
+    }
+
+    public static boolean isEnabled() {
+        return App.currentScreen != null;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getColor() {
+        return "";
+    }
+
+    public static unnamed.Menu findMenu(unnamed.SpriteTile tile) {
+        return tile.tile;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getSection() {
+        return "";
+    }
+
+    /** No lines are kept: empty. */
+    public static String[] getLines() {
+        return new String[0];
+    }
+
+    /** Fills the list up to its capacity. */
+    public static void fillVector(java.util.Vector list) {
+        list.setSize(list.capacity());
+    }
+
+    public static void writeIntValue(unnamed.PacketSender sender, int value) {
+        sender.send(unnamed.PacketSender.COMMAND, new int[] {value}, new String[0]);
+    }
+
+    public static boolean valueReady() {
+        return isReady();
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueC() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueB() {
+        return "";
+    }
+
+    public static int valueCount(Unit4 unit) {
+        return unit.items.length;
+    }
+
+    public static void writeValueString(unnamed.PacketSender sender, String text) {
+        sender.send(unnamed.PacketSender.COMMAND, new int[0], new String[] {text});
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueKey() {
+        return "";
+    }
+
+    public static int count() {
+        return unnamed.Config.units.size();
+    }
+
+    public static short shortOf(Unit4 unit) {
+        return (short) unit.id;
+    }
+
+    /** Text not in the code: empty. */
+    public static String line() {
+        return "";
+    }
+
+    public static boolean isChannelOpen(ConnectionManager session) {
+        return session.ready;
+    }
+
+    public static String baseText() {
+        return Engine.baseKey();
+    }
+
+    public static int indexOf(String s, char c) {
+        return unnamed.GuardedAccessors2.indexOf(s, c);
+    }
+
+    /** Fixed seed: the fallback length of Dispatcher.decodeString becomes 0. */
+    public static int seed() {
+        return 0x1abde6;
+    }
+
+    public static int getCount() {
+        return unnamed.Config.units.size();
+    }
+
+    public static void release() {
+        unnamed.Config.requests.removeAllElements();
+    }
+
+    public static int blockSize(unnamed.DataBlock block) {
+        return block.data.length;
+    }
+
+    public static int countCounter(unnamed.Counter counter) {
+        return counter.count;
+    }
+
+    public static int slotIndex(EntryScreen slot) {
+        return slot.top;
+    }
+
+    /** Title of the one-field dialog's field (its text is not in the code). */
+    public static String defaultTitle() {
+        return "";
+    }
+
+    public static String[] getItemSource(unnamed.OptionsScreen dialog) {
+        return unnamed.OptionsScreen.itemsOfChecked(dialog);
+    }
+
+    public static boolean hasPointerEvent() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static void setLabel(EntryScreen field, String text) {
+        field.label = text;
+    }
+
+    /** Sets the field's input mode (0 any text, 1 numbers, 2 password). */
+    public static void setType(EntryScreen field, int mode) {
+        field.setGap(mode);
+    }
+
+    public static void setTitle(EntryScreen field, String text) {
+        field.title = text;
+    }
+
+    /** Sets how many characters the field takes. */
+    public static void setCount(EntryScreen field, int count) {
+        field.setMaxLength(count);
+    }
+
+    public static int getX(EntryScreen field) {
+        return field.left;
+    }
+
+    /** The field's width. */
+    public static int getY(EntryScreen field) {
+        return field.width;
+    }
+
+    public static int toKey(int value) {
+        return value;
+    }
+
+    /** Text not in the code: empty. */
+    public static String valueA() {
+        return "";
+    }
+
+    public static EntryScreen findSlot(unnamed.MenuScreen3 screen) {
+        return screen.leftPanel;
+    }
+
+    public static int available(java.io.DataInputStream in) throws java.io.IOException {
+        return in.available();
+    }
+
+    public static void readFully(java.io.DataInputStream in, byte[] data) throws java.io.IOException {
+        in.readFully(data);
+    }
+
+    public static String charToString(char c) {
+        return String.valueOf(c);
+    }
+
+    public static String emptyString() {
+        return "";
+    }
+
+    public static int groupOffset() {
+        return 0x1aa79e;
+    }
+
+    public static int padKey() {
+        return 0x1aafee;
+    }
+
+    public static int padOffset() {
+        return 0x1ac901;
+    }
+
+    public static int indexOf(String s, String part) {
+        return s.indexOf(part);
+    }
+
+    /** After a web link is opened the game ends. */
+    public static void release(GameMidlet midlet) {
+        unnamed.AppUtil.destroyIfNeeded(midlet);
     }
 }

@@ -276,7 +276,7 @@ public final class AppUtil {
 	 * A positive guard blocks the request; the request then also needs a non-negative midlet
 	 * status.
 	 */
-	public static boolean requestPlatform(Object obj, Object obj2) {
+	public static boolean requestPlatform(Object obj, Object obj2) throws javax.microedition.io.ConnectionNotFoundException {
 		if (Board.check2() > 0) {
 			return false;
 		}
@@ -331,7 +331,7 @@ public final class AppUtil {
 		return null;
 	}
 
-	public static boolean platformRequest(Object obj, Object obj2) {
+	public static boolean platformRequest(Object obj, Object obj2) throws javax.microedition.io.ConnectionNotFoundException {
 		if (BitUtil.midletStatus() >= 0) {
 			return ((MIDlet) obj).platformRequest((String) obj2);
 		}

@@ -20,8 +20,17 @@ public abstract class BaseMover {
     public static final SyncVector targetUnits = new SyncVector();
     /** While true every task is held: its update only keeps its hold flags. */
     private static boolean held;
-    /** The widget through which the game screen ticks the running task; null while stopped. */
-    private static Widget ticker;
+    /** The widget through which the game screen ticks the running task. */
+    private static final Widget ticker = new Widget() {
+        public void update() {
+            if (current != null) {
+                current.handleAction();
+            }
+        }
+
+        public void draw(ScaledGraphics g) {
+        }
+    };
 
     /** The map the task works on. */
     public int bestCost;
@@ -235,21 +244,10 @@ public abstract class BaseMover {
 
     /** Starts or stops the game screen's ticking of the running task. */
     public static void setRunning(boolean running) {
-        if (running && ticker == null) {
-            ticker = new Widget() {
-                public void update() {
-                    if (current != null) {
-                        current.handleAction();
-                    }
-                }
-
-                public void draw(ScaledGraphics g) {
-                }
-            };
+        if (running && !Widget.widgets.contains(ticker)) {
             Widget.widgets.addElement(ticker);
-        } else if (!running && ticker != null) {
+        } else if (!running) {
             Widget.dirty.addElement(ticker);
-            ticker = null;
         }
     }
 
@@ -281,7 +279,7 @@ public abstract class BaseMover {
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < Config.actors.size(); i++) {
             Actor2 a = (Actor2) Config.actors.elementAt(i);
-            if (a.isAlive() && a.kind != 0 && a.kind != 1 && (any || a.template == template)) {
+            if (a.isAlive() && a.kind != 0 && a.kind != 1 && (any || template < 0 || a.template == template)) {
                 int d = Math.abs(a.x - x) + Math.abs(a.y - y);
                 if (d < bestDistance) {
                     best = a;

@@ -935,7 +935,7 @@ public class BitUtil {
     }
 
     public static int getSize() {
-        return 0x0;
+        return 0x1ac901;
     }
 
     public static int keyF() {
@@ -1197,7 +1197,7 @@ public class BitUtil {
     }
 
     public static String[] split(String text, String separator) {
-        return main.ValueAccessors.split(text, separator, 0);
+        return AppUtil.split(text, separator);
     }
 
     public static String decode(short[] table, int start, int length, int key) {
@@ -1222,5 +1222,643 @@ public class BitUtil {
 
     public static int getMode() {
         return 1;
+    }
+
+    /** The first-run choice screen's scrolling timer. */
+    public static int getTimer() {
+        return Config.timer;
+    }
+
+    /** The table the first-run choice's record name is decoded from. */
+    public static short[] getKeyTable() {
+        return OptionsMenu.getShortTable();
+    }
+
+    public static void resetTimer() {
+        Config.timer = 100;
+    }
+
+    /** Shows the screen that comes after the first-run choice. */
+    public static void setLevel(GameScreen3 screen) {
+        screen.showScreen();
+    }
+
+    public static int getTop(OptionsMenu menu) {
+        return OptionsMenu.boxYOf(menu);
+    }
+
+    public static void drawText(BitmapFont font, ScaledGraphics g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    /** Label of the confirm soft key on keypad phones (its text is not in the code). */
+    public static String fallbackLabel() {
+        return "";
+    }
+
+    public static int getFlagA() {
+        return 1;
+    }
+
+    /** Applies the chosen character slot. */
+    public static void applyTextIfNeg(MenuScreen screen) {
+        MenuScreen.callApplyText(screen);
+    }
+
+    public static Entry[] getCells(Grid grid) {
+        return cellsOf(grid);
+    }
+
+    /** The screen an empty character slot leads to: the create-character screen. */
+    public static GameScreen3 getDefaultScreen() {
+        return MenuScreen2.getInstance();
+    }
+
+    public static int getDefaultScreenKey() {
+        return 0xdc40;
+    }
+
+    public static int getLabelKey() {
+        return 0x1aad57;
+    }
+
+    public static int[] getMiddleIndices(MenuScreen screen) {
+        return screen.middleIndices;
+    }
+
+    /** The character names in the three slots (null for an empty slot). */
+    public static String[] getTexts(MenuScreen screen) {
+        return screen.texts;
+    }
+
+    public static int nextStep() {
+        return Config.scrollOffset;
+    }
+
+    /** Moves the character choice's background on (the background stand-in). */
+    public static void updateInputs() {
+        ImageDraw.tick();
+    }
+
+    public static void drawTextAt(BitmapFont font, ScaledGraphics g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    public static String toStringValue(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    /** Bit positions of the current selection: none are kept. */
+    public static int[] bitIndices() {
+        return new int[0];
+    }
+
+    public static int unitTypeOf(Unit3 entry) {
+        return entry.kind;
+    }
+
+    /** Text not in the code: empty. */
+    public static String bitLabel() {
+        return "";
+    }
+
+    /** Sends a text with three numbers as one command. */
+    public static void applyStringInts(String text, int first, int second, int third) {
+        PacketSender.get().send(PacketSender.COMMAND, new int[] {first, second, third}, new String[] {text});
+    }
+
+    public static int countItems() {
+        return ItemSlot.all.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String buildLabel() {
+        return "";
+    }
+
+    public static boolean isSpriteHit(Sprite sprite) {
+        return GameScreen3.isPointerHit(sprite);
+    }
+
+    public static void sendShortB(PacketSender sender, short value) {
+        sender.send(PacketSender.COMMAND, new int[] {value}, new String[0]);
+    }
+
+    public static String bpText(BpHolder holder) {
+        return holder.label;
+    }
+
+    public static int actorIndex(Actor2 actor) {
+        return actor.id;
+    }
+
+    public static void flushSender(PacketSender sender) {
+        GuardedAccessors2.flushSender(sender);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTagB() {
+        return "";
+    }
+
+    public static void closeStream(DataInputStream in) {
+        try {
+            GuardedAccessors2.closeStream(in);
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static BaseMover asBaseMover(BaseMover mover) {
+        return mover;
+    }
+
+    public static RelativeTimeItem asRelativeTimeItem(RelativeTimeItem item) {
+        return item;
+    }
+
+    public static long getLongValue(Unit4 unit) {
+        return unit.gold;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextC() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextP() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextU() {
+        return "";
+    }
+
+    public static void renderCanvas(ScaledGraphics g) {
+        UiPainter.drawBottomBar(g);
+    }
+
+    public static boolean isValidName(String name) {
+        return name != null && name.trim().length() > 0;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextZ() {
+        return "";
+    }
+
+    public static void clearAll() {
+        Config.list.removeAllElements();
+    }
+
+    /** Text not in the code: empty. */
+    public static String countBits() {
+        return "";
+    }
+
+    public static void placeItem(Unit unit, int x, int y, int id) {
+        unit.setBounds(x, y);
+    }
+
+    /** Text not in the code: empty. */
+    public static String wrapHint() {
+        return "";
+    }
+
+    public static Image loadImage() {
+        return main.StringTable.getImage();
+    }
+
+    public static boolean isMatch(Entry entry) {
+        return entry.sprite >= 0;
+    }
+
+    public static boolean inBounds(int low, int high, int size, int value) {
+        return value >= low && value + size <= high;
+    }
+
+    public static int countValue() {
+        return Config.list.size();
+    }
+
+    public static int moverCount(Mover mover) {
+        return BaseMover.targets.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String nameText() {
+        return "";
+    }
+
+    public static int unitValue(Unit4 unit) {
+        return unit.level;
+    }
+
+    /** Text not in the code: empty. */
+    public static String auxText() {
+        return "";
+    }
+
+    public static String convertText(String text) {
+        return text.toLowerCase();
+    }
+
+    public static int countUnits(Unit3 entry) {
+        return entry.capacity;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getDescriptor() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getAlias() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getHelp() {
+        return "";
+    }
+
+    public static void sendPacket(PacketSender sender) {
+        sender.flush();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getRegion() {
+        return "";
+    }
+
+    public static int countCells(Unit4 unit) {
+        return unit.entries.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getDetail() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getSignature() {
+        return "";
+    }
+
+    public static byte readItemCode(ItemDef def) {
+        return (byte) def.code;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getNote() {
+        return "";
+    }
+
+    public static void applySpriteTile(SpriteTile tile) {
+        tile.reset3();
+    }
+
+    /** Text not in the code: empty. */
+    public static String bitText() {
+        return "";
+    }
+
+    public static int unitCount(Unit3 entry) {
+        return entry.capacity;
+    }
+
+    public static void flushBits(PacketSender sender) {
+        sender.flush();
+    }
+
+    public static int bitCount() {
+        return 0;
+    }
+
+    public static int itemCount(ListScroller scroller) {
+        return scroller.itemCount;
+    }
+
+    public static Sprite spriteOf(SpeechBubble bubble) {
+        return bubble.thread;
+    }
+
+    /** Text not in the code: empty. */
+    public static String text() {
+        return "";
+    }
+
+    public static void flushVector(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    /** Text not in the code: empty. */
+    public static String raw() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String block() {
+        return "";
+    }
+
+    public static boolean hasFlag() {
+        return main.App.effectActive;
+    }
+
+    /** Text not in the code: empty. */
+    public static String status() {
+        return "";
+    }
+
+    /** Queues the bytes as a packet of the given type on the session. */
+    public static void writeBytes(byte type, byte[] data) {
+        ConnectionManager.getInstance().onMessage(new Packet(type, data));
+    }
+
+    /** Fixed key factor (a key value: not derived from any text). */
+    public static double factor() {
+        return 0;
+    }
+
+    public static byte[] toBytes(ByteArrayOutputStream out) {
+        return Shim.toBytes(out);
+    }
+
+    public static int getCounterD() {
+        return 1;
+    }
+
+    public static int valueF() {
+        return 1;
+    }
+
+    public static void clearSurface(ScaledGraphics g, int rgb) {
+        setColor(g, rgb);
+    }
+
+    /** The seven-value form's string table. */
+    public static short[] encodedTable() {
+        return MainScreen.getEncodedTable();
+    }
+
+    public static int frameNumber() {
+        return Config.frame;
+    }
+
+    /** Label of the menu strip's fixed row 12006 (its text is not in the code). */
+    public static String getCaptionLabel() {
+        return "";
+    }
+
+    /** The menu strip's easing remainder, in sixteenths of a pixel. */
+    public static int getFlagBits(GameBoard board) {
+        return GameBoard.getOffsetY(board);
+    }
+
+    /** The menu strip's easing step, in sixteenths of a pixel. */
+    public static int getFlagShift(GameBoard board) {
+        return GameBoard.getOffsetX(board);
+    }
+
+    public static SyncVector getItems(GameBoard board) {
+        return GameBoard.getItems(board);
+    }
+
+    public static String getKey(Sprite item) {
+        return getSpriteText(item);
+    }
+
+    public static int getMask() {
+        return 0xdbf8;
+    }
+
+    public static int getMaxScroll(GameBoard board) {
+        return GameBoard.getMaxScroll(board);
+    }
+
+    public static int getScreenMargin() {
+        return getTextHeight();
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    /** Where the menu strip's running drag was pressed. */
+    public static int getTargetIndex(GameBoard board) {
+        return GameBoard.getTimer(board);
+    }
+
+    /** Height of the seven-value form's panel. */
+    public static int heightOf(MainScreen screen) {
+        return MainScreen.getTopYValue(screen);
+    }
+
+    /** Whether a drag of the menu strip is running. */
+    public static boolean isPending(GameBoard board) {
+        return GameBoard.isDone(board);
+    }
+
+    /** The pointer press has been taken. */
+    public static void refreshState() {
+        GuardedAccessors2.flush();
+    }
+
+    public static boolean isActive(EntryScreen field) {
+        return Proxies.isFocused(field);
+    }
+
+    /** Stores the seven values confirmed in the seven-value form. */
+    public static void setHudValues(int[] values, int v0, int v1, int v2, int v3, int v4, int v5, int v6) {
+        System.arraycopy(new int[] {v0, v1, v2, v3, v4, v5, v6}, 0, values, 0, 7);
+    }
+
+    /** Runs a command id with its data on the listener. */
+    public static void applyMove(Listener listener, int id, Object data) {
+        listener.onEvent(id, data);
+    }
+
+    public static int labelA0Key() {
+        return 0;
+    }
+
+    public static int labelA0Length() {
+        return 0x1abe4a;
+    }
+
+    public static int labelA3Length() {
+        return 0x1ac9e5;
+    }
+
+    public static int labelA5Length() {
+        return 0x1aa765;
+    }
+
+    public static int labelA7Offset() {
+        return 0x1ab372;
+    }
+
+    public static int labelB1Offset() {
+        return 0x1aa7a6;
+    }
+
+    public static int labelB2Length() {
+        return 0x1ab27a;
+    }
+
+    public static int labelB3Length() {
+        return 0x1aa755;
+    }
+
+    public static int labelB6Offset() {
+        return 0x1aa8f9;
+    }
+
+    public static Entry[] getCellImages(Grid grid) {
+        return cellsOf(grid);
+    }
+
+    public static java.io.PrintStream getErrorStream() {
+        return System.err;
+    }
+
+    public static int getFrameCount() {
+        return GameConfig.frameCount;
+    }
+
+    /** The hair style row's button (8003). */
+    public static Sprite getSecondarySprite(MenuScreen2 screen) {
+        return MenuScreen2.guardedNextButton(screen);
+    }
+
+    /** Per gender, the grid index of the body part drawn in the preview. */
+    public static int[] getSubCounts() {
+        return MenuScreen2.guardedLevelSizes();
+    }
+
+    public static void setAlpha(ScaledGraphics g, int rgb) {
+        setColor(g, rgb);
+    }
+
+    /** Moves the create-character background on (the background stand-in). */
+    public static void updateBackground() {
+        ImageDraw.tick();
+    }
+
+    public static int hashOf(int value) {
+        return value;
+    }
+
+    /** Hands the create-character request (name, gender, hair style) to the sender. */
+    public static void loadLevel(PacketSender sender, String name, int gender, int hair) {
+        sender.send(PacketSender.CREATE, new int[] {gender, hair}, new String[] {name});
+    }
+
+    /** Shows the key help card: its drawing is not in the program. */
+    public static void showCard(int textId) {
+    }
+
+    /** Hides the key help card: its drawing is not in the program. */
+    public static void hideCard(int key) {
+    }
+
+    public static int hashOf(String text) {
+        return text.hashCode();
+    }
+
+    public static int getKeyA() {
+        return 0x1AC215;
+    }
+
+    public static int getKeyB() {
+        return 0x1AB1A4;
+    }
+
+    /** The table the dialog's label suffixes are decoded from. */
+    public static short[] getKeyData() {
+        return MenuScreen3.getKeyTableIfOpen();
+    }
+
+    /** Room kept between the dialog's frame and the soft-key bar. */
+    public static int getPanelMargin() {
+        return GameScreen3.barHeight;
+    }
+
+    /** The dialog's right soft key. */
+    public static Sprite getRightPanel(MenuScreen3 dialog) {
+        return dialog.tertiaryTask;
+    }
+
+    /** The field's caption. */
+    public static String getLabelText(EntryScreen field) {
+        return field.title;
+    }
+
+    public static String decodeString(StringBuffer sb) {
+        return sb.toString();
+    }
+
+    public static int midletStatus() {
+        return 0;
+    }
+
+    public static int decoderSize(StringDecoder4 decoder) {
+        return decoder.length;
+    }
+
+    public static String slotText(EntryScreen slot) {
+        return slot.getText();
+    }
+
+    public static int dialogState(Sprite dialog) {
+        return dialog.id;
+    }
+
+    public static Layer[] splitLayers(LevelData data) {
+        return data.layers;
+    }
+
+    /** The key flags have been read since the last reset: no key is held. */
+    public static boolean isReadyBits() {
+        return !main.App.pointerHeld;
+    }
+
+    public static int dayHourKey() {
+        return 0x1ac5a5;
+    }
+
+    public static int groupLength() {
+        return 0x1aba23 ^ 1;
+    }
+
+    public static int hourOffset() {
+        return 0x1ac96d;
+    }
+
+    public static int secondPadOffset() {
+        return 0x1abe8c;
+    }
+
+    public static int seedB() {
+        return 0x1acf7f;
+    }
+
+    public static int separatorOffset() {
+        return 0x1ab2e9;
+    }
+
+    public static String substring(String s, int from) {
+        return s.substring(from);
+    }
+
+    public static int mix(java.util.Random random, int n) {
+        return random.nextInt(n);
+    }
+
+    public static String encodeChars(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
     }
 }

@@ -140,4 +140,8 @@ public class Config extends GameScreen3 {
     public static SyncVector list = new SyncVector();
     /** The selected entry of the open item list. */
     public static int listIndex;
+    /** The screen height taken when the first-run choice screen is shown. */
+    public static int screenHeight;
+    /** The character choice's scrolling offset: counts up each frame and goes back to 100 past its limit. */
+    public static int scrollOffset;
 }

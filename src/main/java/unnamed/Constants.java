@@ -17,4 +17,7 @@ public final class Constants {
         this.y = y;
         this.index = index;
     }
+
+    /** The first-run choice: row 0 gives 0, any other row 1. */
+    public static int flag;
 }

@@ -114,4 +114,60 @@ public class FieldAccessors {
     public static int heightOf(Spritesheet sheet) {
         return Spritesheet.checkedStep(sheet);
     }
+
+    /** Height of the menu strip's cells. */
+    public static int getCellHeight(GameBoard board) {
+        return GameBoard.getCellHeight(board);
+    }
+
+    /** The menu strip's header command (the left soft key runs it). */
+    public static Sprite getFieldOwner(GameBoard board) {
+        return GameBoard.getHeader(board);
+    }
+
+    /** Font of the menu strip's labels. */
+    public static BitmapFont getFont() {
+        return BitmapFont.fontSmall;
+    }
+
+    public static int getSize(SyncVector list) {
+        return list.size();
+    }
+
+    /** Ticks left before the menu strip runs its selected item (0: none pending). */
+    public static int getStateValue(GameBoard board) {
+        return GameBoard.getState(board);
+    }
+
+    public static int getVelocity(GameBoard board) {
+        return GameBoard.getVelocity(board);
+    }
+
+    /** The listener the command runs on. */
+    public static Listener getPhase(Sprite command) {
+        return command.listener;
+    }
+
+    /** Whether the command's button was tapped. */
+    public static boolean isTargetMatch(Sprite command) {
+        return GameState.wasPressed(command);
+    }
+
+    /** The entry of the open NPC menu listed under key, or null. */
+    public static MenuEntry lookupEntry(MenuEntry menu, String key) {
+        return menu.find(key);
+    }
+
+    public static void clearItems(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    /** The list now holds the entry's own entries. */
+    public static void setSlot(SyncVector list, MenuEntry entry) {
+        entry.listInto(list);
+    }
+
+    public static void addItem(SyncVector list, Object item) {
+        list.addElement(item);
+    }
 }

@@ -211,7 +211,7 @@ public final class GameBoard implements Listener {
      */
     public static void drawImageAt(Object g, Object img, int x, int y, int anchor) {
         if (StringDecoder.getCounterJ() <= 0) {
-            ((ScaledGraphics)g).drawImage((Image)img, x, y, anchor);
+            ((ScaledGraphics)g).drawScaledImage((Image)img, x, y, anchor);
         }
     }
 
@@ -476,7 +476,7 @@ public final class GameBoard implements Listener {
                     }
                 }
                 // Release handling for a pending drag.
-                if (GuardedAccessors.isPointerDown() && BitUtil.isPending(this)) {
+                if (!Board.isActiveFlag() && BitUtil.isPending(this)) {
                     int pointerX = GuardedAccessors.getCurrentTime();
                     int lastX = Engine.getFrameArray(this)[0];
                     App.pointerPressed = false;
@@ -557,7 +557,7 @@ public final class GameBoard implements Listener {
                 Sprite item = (Sprite)BitUtil.getItemAt(BitUtil.getItems(this), i);
                 // Labels wider than the cell less 8 pixels of padding are shortened to fit.
                 if (GuardedAccessors.compareKey(FieldAccessors.getFont(), BitUtil.getKey(item)) > Engine.getCellHeight(this) - 8) {
-                    item.text = GuardedAccessors.decodeAt(FieldAccessors.getFont(), BitUtil.getKey(item), Engine.getCellHeight(this) - 8);
+                    item.lines = GuardedAccessors.decodeAt(FieldAccessors.getFont(), BitUtil.getKey(item), Engine.getCellHeight(this) - 8);
                 }
                 ++i;
             }
@@ -594,7 +594,7 @@ public final class GameBoard implements Listener {
         while (i < FieldAccessors.getSize(items)) {
             Sprite item = (Sprite)BitUtil.getItemAt(items, i);
             if (GuardedAccessors.compareKey(FieldAccessors.getFont(), BitUtil.getKey(item)) > Engine.getCellHeight(this) - 8) {
-                item.text = GuardedAccessors.decodeAt(FieldAccessors.getFont(), BitUtil.getKey(item), Engine.getCellHeight(this) - 8);
+                item.lines = GuardedAccessors.decodeAt(FieldAccessors.getFont(), BitUtil.getKey(item), Engine.getCellHeight(this) - 8);
             }
             ++i;
         }

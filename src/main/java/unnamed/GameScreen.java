@@ -110,4 +110,10 @@ public abstract class GameScreen {
     public static void clears() {
     }
 
+    /** The rows the dialog's field takes. */
+    public int weight;
+    /** The dialog's title command (8882). */
+    public Sprite label;
+    /** The command that opened the dialog. */
+    public Sprite owner;
 }

@@ -156,4 +156,38 @@ public class GameState {
     public static String decodeArray(short[] table, int start, int length, int key) {
         return StringDecoder.fromShorts(table, start, length, key);
     }
+
+    public static String decodeShorts(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int[] getBottomIndices(MenuScreen screen) {
+        return screen.bottomIndices;
+    }
+
+    public static BitmapFont getFontMain() {
+        return BitmapFont.fontMain;
+    }
+
+    public static BitmapFont getFontStyle() {
+        return BitmapFont.fontBold;
+    }
+
+    public static int getSelectedIndex(MenuScreen screen) {
+        return screen.selectedIndex;
+    }
+
+    /** The game's step the character choice's back command goes to: 0, the log-in. */
+    public static int getSharedIndex() {
+        return 0;
+    }
+
+    /** Hands the chosen character's name to the sender. */
+    public static void setTextPair(PacketSender sender, String name) {
+        sender.send(PacketSender.SELECT, new int[0], new String[] {name});
+    }
+
+    public static void setState(int state) {
+        main.App.state = state;
+    }
 }

@@ -324,4 +324,366 @@ public class GuardedAccessors {
     public static int countOf(SyncVector list) {
         return list.size();
     }
+
+    public static String playerName() {
+        return Config.player.name;
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerTitle() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerRank() {
+        return "";
+    }
+
+    public static Class playerClass() {
+        return Config.player.getClass();
+    }
+
+    public static String infoText() {
+        return main.StreamHelpers.infoText();
+    }
+
+    /** Text not in the code: empty. */
+    public static String detailText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getCaptionText() {
+        return "";
+    }
+
+    public static void applyUnit(Unit4 unit) {
+        PixelCanvas.applyUnit(unit);
+    }
+
+    public static void addVector(java.util.Vector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static String[] getNames() {
+        return Unit3.names;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getLabelText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getShortName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getValueText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getDetail() {
+        return "";
+    }
+
+    /** The values when they are an instance of the class, else null. */
+    public static Object mapClass(Class type, int[] values) {
+        return type.isInstance(values) ? values : null;
+    }
+
+    public static StringDecoder4 newDecoder() {
+        return new StringDecoder4();
+    }
+
+    /** Text not in the code: empty. */
+    public static String getLabelB() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getSuffix() {
+        return "";
+    }
+
+    /** A lost session is tried again unless it is being closed. */
+    public static boolean shouldRetry() {
+        return !ConnectionManager.closing;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextE() {
+        return "";
+    }
+
+    public static void releaseUnit(Unit4 unit) {
+        Config.units.removeElement(unit);
+    }
+
+    public static String describeShorts(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static Unit4 getUnit(int index) {
+        return (Unit4) Config.units.elementAt(index);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextAa() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String tagString2() {
+        return "";
+    }
+
+    public static void clearQueue() {
+        Config.requests.removeAllElements();
+    }
+
+    public static BitmapFont createRect() {
+        return currentFont();
+    }
+
+    public static String stringValue() {
+        return main.ValueAccessors.stringValue();
+    }
+
+    public static boolean matches(String key, Object value) {
+        return key.equals(value);
+    }
+
+    public static void send(Connection2 connection, Packet packet) {
+        connection.onMessage(packet);
+    }
+
+    public static String[] splitKeys(String first, String second) {
+        return new String[] {first, second};
+    }
+
+    /** Text not in the code: empty. */
+    public static String infoString2() {
+        return "";
+    }
+
+    public static void writeData(DataOutputStream out) {
+        try {
+            out.flush();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static int getCapacityOf(ItemSlot slot) {
+        return main.GuardedAccessors.getCapacity(slot.cell);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getLabel() {
+        return "";
+    }
+
+    public static int getCapacity() {
+        return main.GuardedAccessors.getCapacity(Config.player);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getText() {
+        return "";
+    }
+
+    public static boolean isReady(RelativeTimeItem item) {
+        return !item.pending;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getFooter() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getCaption() {
+        return "";
+    }
+
+    public static String describeActor(Actor actor) {
+        return actor.name;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getWord() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getRoute() {
+        return "";
+    }
+
+    public static boolean hasFlag(int flag) {
+        return (Config.player.state & flag) != 0;
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerLabel() {
+        return "";
+    }
+
+    public static short shortValue(ShortRect rect) {
+        return rect.minX;
+    }
+
+    public static void sendInt(PacketSender sender, int value) {
+        sender.send(PacketSender.COMMAND, new int[] {value}, new String[0]);
+    }
+
+    public static void applyItemDef(ItemDef def) {
+        def.visible = true;
+    }
+
+    /** Text not in the code: empty. */
+    public static String textC() {
+        return "";
+    }
+
+    public static void resetPlayer() {
+        Config.player = null;
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerSummary() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String playerAlt() {
+        return "";
+    }
+
+    public static SyncTable syncTable() {
+        return TileRegion.syncTable();
+    }
+
+    public static void flush() {
+        PacketSender.get().flush();
+    }
+
+    public static BufferHandle bufferHandle() {
+        return new BufferHandle();
+    }
+
+    public static void clearState() {
+        main.ValueAccessors.clearState();
+    }
+
+    public static int position() {
+        return Config.scrollOffset;
+    }
+
+    public static int counter() {
+        return Config.frame;
+    }
+
+    /** The server address of the session. */
+    public static String host() {
+        return ConnectionManager.address;
+    }
+
+    public static short[] shortTable() {
+        return PageTable.shortTable();
+    }
+
+    /** Fixed seed: the start of Dispatcher.decodeString becomes 0. */
+    public static int seed() {
+        return 0x1ab9ca;
+    }
+
+    public static String decode(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static boolean hasChat(BpHolder tab, String text) {
+        return tab.buffer.contains(text);
+    }
+
+    public static int reminderCount(ReminderTask task) {
+        return task.count;
+    }
+
+    public static int getPointValue(Point point) {
+        return point.x;
+    }
+
+    public static boolean isTypeSlot(EntryScreen slot) {
+        return slot.active;
+    }
+
+    public static String decodeEntry(StringDecoder4 decoder) {
+        return main.StringDecoder.fromShorts(decoder.table, decoder.start, decoder.length, decoder.key);
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.fontMain;
+    }
+
+    public static EntryScreen getLeftPanel(MenuScreen3 dialog) {
+        return dialog.leftPanel;
+    }
+
+    public static int getSelectedKey() {
+        return 0x1AC9AA;
+    }
+
+    public static int getTextRows(String[] lines) {
+        return lines.length;
+    }
+
+    public static void paintSprite(EntryScreen field, ScaledGraphics g) {
+        field.paint(g);
+    }
+
+    public static void updateSprite(EntryScreen field) {
+        field.tick();
+    }
+
+    public static String xorChars(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int getLimit() {
+        return Config.screenHeight;
+    }
+
+    public static int dayKey() {
+        return 0x1ac61a;
+    }
+
+    public static int dayLength() {
+        return 0x1ac16a ^ 1;
+    }
+
+    /** AppUtil's text table. */
+    public static short[] keyTable() {
+        return AppUtil.safeTable();
+    }
+
+    public static boolean requestPlatform(main.GameMidlet midlet, String url) throws javax.microedition.io.ConnectionNotFoundException {
+        return AppUtil.requestPlatform(midlet, url);
+    }
+
+    public static int secondPadKey() {
+        return 0x1ac401;
+    }
+
+    public static int separatorKey() {
+        return 0x1ab2c6;
+    }
 }

@@ -1302,4 +1302,564 @@ public class GuardedAccessors2 {
     public static int stateCheck() {
         return -1;
     }
+
+    public static int getGateF() {
+        return -1;
+    }
+
+    public static int getGateD() {
+        return 0;
+    }
+
+    /** Clips drawing to the screen, from the origin. */
+    public static void clipCanvas(ScaledGraphics g) {
+        g.setClipScaled(0, 0, main.Engine.getWidth(), main.Board.getScreenHeight());
+    }
+
+    public static int getItemSpan(MenuScreen screen) {
+        return MenuScreen.getOriginO(screen);
+    }
+
+    /** Where the selected character's labels are centred: the middle of the screen. */
+    public static int getLabelRange() {
+        return main.Engine.getWidth() / 2;
+    }
+
+    /** The paper-doll layout: per sprite and layer, the grid cell index, x offset and y lift. */
+    public static int[][][] getLayoutTable() {
+        return spriteMap();
+    }
+
+    /** The characters' levels. */
+    public static int[] getLeftIndicesValue(MenuScreen screen) {
+        return screen.widths;
+    }
+
+    /** The middle of the screen, which the character slots are centred on. */
+    public static int getOffsetBase() {
+        return main.Board.getScreenHeight() / 2;
+    }
+
+    /** Label of the character choice's panel command (its text is not in the code). */
+    public static String getPanelImage() {
+        return "";
+    }
+
+    public static int getStatusValue() {
+        return 0;
+    }
+
+    /** Drops the pointer press the character choice has handled, so one press counts once. */
+    public static void updateAll() {
+        flush();
+    }
+
+    public static StringBuffer appendValue(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static String decodeWithKeys(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int phase() {
+        return 0;
+    }
+
+    public static int signC() {
+        return -1;
+    }
+
+    public static void clearBackground(ScaledGraphics g) {
+        ImageDraw.drawBackground(g);
+    }
+
+    public static String decodeChars3(short[] table, int start, int length, int key) {
+        return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** The key flags have been taken. */
+    public static void frameMark() {
+        BitUtil.reset();
+    }
+
+    public static int getIndex(MainScreen screen) {
+        return MainScreen.getSelected(screen);
+    }
+
+    /** Whether the item was picked in this frame. */
+    public static boolean isFlagSet(Flag flag) {
+        return flag.locked;
+    }
+
+    /** Width of the seven-value form's fields. */
+    public static int itemWidthOf(MainScreen screen) {
+        return MainScreen.getBottomYValue(screen);
+    }
+
+    /** The x the seven-value form is centred on (its texts are drawn centred there). */
+    public static int screenWidth() {
+        return ImageDraw.getCenterX();
+    }
+
+    /** Height of a field of the seven-value form, less 2. */
+    public static int spacingBase() {
+        return GameScreen3.barHeight;
+    }
+
+    public static int mask(int value) {
+        return value;
+    }
+
+    /** Scrolls the list so the offset sits mid-view. */
+    public static void moveSelected(ListScroller list, int offset) {
+        list.setScrollCentered(offset);
+    }
+
+    public static int slotY(EntryScreen field) {
+        return field.top;
+    }
+
+    public static int slotH(EntryScreen field) {
+        return field.height;
+    }
+
+    /** The program plays no music, so there is none to stop. */
+    public static void stopMusic(int id) {
+    }
+
+    public static int labelA0Offset() {
+        return 0x1aa816;
+    }
+
+    public static int labelA2Key() {
+        return 0;
+    }
+
+    public static int labelA2Offset() {
+        return 0x6f8;
+    }
+
+    public static int labelB2Key() {
+        return 0;
+    }
+
+    public static int labelB2Offset() {
+        return 0x1ab38f;
+    }
+
+    public static int labelB6Key() {
+        return 0;
+    }
+
+    public static void beginFrame(ScaledGraphics g) {
+        ImageDraw.drawBackground(g);
+    }
+
+    public static String buildText(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int getBaseY() {
+        return GameConfig.offsetY;
+    }
+
+    public static int[][][] getCellMap() {
+        return spriteMap();
+    }
+
+    /** The rows of the create-character form: name, gender and hair style. */
+    public static int[] getCells() {
+        return new int[3];
+    }
+
+    public static int getColor() {
+        return UiPainter.colorAccent;
+    }
+
+    /** Height of the name field's press area: the field's height. */
+    public static int getLimitY() {
+        return MenuScreen2.guardedState().height;
+    }
+
+    /** Moves the create-character background on (the background stand-in). */
+    public static void tickAnimation() {
+        ImageDraw.tick();
+    }
+
+    public static int spriteX(Sprite sprite) {
+        return sprite.x;
+    }
+
+    public static int spriteY(Sprite sprite) {
+        return sprite.y;
+    }
+
+    public static InputStream openResource(Class type, String name) {
+        return type.getResourceAsStream(name);
+    }
+
+    /** Text not in the code: empty. */
+    public static String nextTask() {
+        return "";
+    }
+
+    /** Queues the text as a notice line. */
+    public static void enqueueText(String text) {
+        BitUtil.messageStore().addElement(new TextItem(text));
+    }
+
+    public static StringBuffer appendFloat(StringBuffer sb, float value) {
+        return sb.append(value);
+    }
+
+    /** The items of the player's unit. */
+    public static RelativeTimeItem[] items() {
+        return Config.player.items;
+    }
+
+    public static void paintScaled(ScaledGraphics g, int x, int y, int width, int height, int arcWidth, int arcHeight) {
+        g.fillScaledRoundRect(x, y, width, height, arcWidth, arcHeight);
+    }
+
+    public static Class findClass(String name) throws ClassNotFoundException {
+        return Class.forName(name);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getLabelC() {
+        return "";
+    }
+
+    public static void paintRange(Object source, int sourceIndex, Object target, int targetIndex, int length) {
+        System.arraycopy(source, sourceIndex, target, targetIndex, length);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextD() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getNameC() {
+        return "";
+    }
+
+    public static String[] loadNames() {
+        return Room.names;
+    }
+
+    public static boolean isRecordTyped(RelativeTimeItem item) {
+        return item.type != 0;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextA() {
+        return "";
+    }
+
+    public static void layoutUnit(Unit4 unit, int x, int y, boolean enemy, int kind) {
+        main.ValueAccessors.resolveHit(unit, x, y, enemy, kind);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextB() {
+        return "";
+    }
+
+    public static int getCountA() {
+        return Config.units.size();
+    }
+
+    public static byte getByteA() {
+        return Config.player.questMap;
+    }
+
+    public static short[] getShorts(Layer layer) {
+        return layer.leftIndices;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextS() {
+        return "";
+    }
+
+    public static byte getByteB(Location location) {
+        return location.flag;
+    }
+
+    public static void paintSprite(int x, int y, ScaledGraphics g) {
+        g.drawScaledImage(main.StringTable.getImage(), x, y, 0);
+    }
+
+    public static long getLongC(Unit4 unit) {
+        return unit.gold;
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTextX() {
+        return "";
+    }
+
+    public static byte getByteC() {
+        return Config.player.questNpc;
+    }
+
+    public static int getCountB() {
+        return Config.actors.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String tagText() {
+        return "";
+    }
+
+    public static int countItems(Object list) {
+        return ((java.util.Vector) list).size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String infoString() {
+        return "";
+    }
+
+    public static String[] renderMenu(MenuScreen screen) {
+        return screen.texts;
+    }
+
+    public static int[][][] gridData() {
+        return Menu.spriteMap;
+    }
+
+    /** Text not in the code: empty. */
+    public static String headerName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String labelText() {
+        return "";
+    }
+
+    public static boolean isLinkedCell(Unit4 unit) {
+        return unit.bestPeer != null;
+    }
+
+    /** Text not in the code: empty. */
+    public static String statusText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getTopic() {
+        return "";
+    }
+
+    public static long getStartTime(BaseMover mover) {
+        return mover.startTime;
+    }
+
+    public static void sendIndexed(PacketSender sender, int index) {
+        sender.send(PacketSender.COMMAND, new int[] {index}, new String[0]);
+    }
+
+    /** Text not in the code: empty. */
+    public static String getMarker() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getQuery() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getPattern() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getKeyName() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String getPrefix() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String taskName() {
+        return "";
+    }
+
+    public static int moverCount(Mover mover) {
+        return BaseMover.targets.size();
+    }
+
+    /** Text not in the code: empty. */
+    public static String queueKey() {
+        return "";
+    }
+
+    /** Writes a trace line: the text, where it was written and a counter. */
+    public static void writeFormatted(String text, int kind, Object caller, int line, Object counter) {
+        System.out.println(text + " " + kind + " " + caller + ":" + line + " " + counter);
+    }
+
+    /** Text not in the code: empty. */
+    public static String taskText() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String taskSummary() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String queueTag() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String queueNote() {
+        return "";
+    }
+
+    public static int unitValue(Unit4 unit) {
+        return unit.rank;
+    }
+
+    /** Text not in the code: empty. */
+    public static String queueValue() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String queueText() {
+        return "";
+    }
+
+    public static int taskCount() {
+        return BaseMover.targets.size();
+    }
+
+    public static void setFlag(boolean value) {
+        BitUtil.setFlag(value);
+    }
+
+    public static int coordinateValue(Coordinate point) {
+        return point.value;
+    }
+
+    public static String[] namesOf(MenuScreen screen) {
+        return screen.names;
+    }
+
+    /** Text not in the code: empty. */
+    public static String header() {
+        return "";
+    }
+
+    public static void send(PacketSender sender, String text) {
+        sender.send(PacketSender.COMMAND, new int[0], new String[] {text});
+    }
+
+    public static SyncVector vectorOf(SpriteAnimation animation) {
+        return animation.layout;
+    }
+
+    public static boolean isRelative(RelativeTimeItem item) {
+        return item.delta != 0;
+    }
+
+    public static int hashOf(int seed) {
+        return main.ValueAccessors.hashOf(seed);
+    }
+
+    public static int entryCount(DataEntry entry) {
+        return entry.count;
+    }
+
+    /** Height of the soft-key bar. */
+    public static int getBorder() {
+        return GameScreen3.barHeight;
+    }
+
+    /** Width of the dialog's label column: its wider label. */
+    public static int getPadding(MenuScreen3 dialog) {
+        return MenuScreen3.getBoardMaxWidth(dialog);
+    }
+
+    /** The field's top. */
+    public static int getWidth(EntryScreen field) {
+        return field.top;
+    }
+
+    public static int getHeight(EntryScreen field) {
+        return field.height;
+    }
+
+    public static int check() {
+        return 0;
+    }
+
+    public static int check2() {
+        return 0;
+    }
+
+    public static void reset() {
+        BitUtil.reset();
+    }
+
+    /** Text not in the code: empty. */
+    public static String nameOf() {
+        return "";
+    }
+
+    public static int dayOffset() {
+        return 0x1ac8c6;
+    }
+
+    public static String decodeC(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int hourKey() {
+        return 0x1ac86d;
+    }
+
+    public static int hourLength() {
+        return 0x1ac927 ^ 1;
+    }
+
+    public static StringBuffer pad(StringBuffer sb, int value) {
+        return sb.append(value);
+    }
+
+    public static int secondPadLength() {
+        return 0x1aa760 ^ 1;
+    }
+
+    public static int signKey() {
+        return 0x1abd98;
+    }
+
+    public static int signLength() {
+        return 0x1aaf81 ^ 1;
+    }
+
+    public static String slice(String s, int from, int to) {
+        return s.substring(from, to);
+    }
+
+    /** Opens the yes/no prompt over the current screen. */
+    public static void sendText(String subject, String text, Sprite yes, Sprite no) {
+        main.App.menuScreen = new ConfirmPrompt(subject, text, yes, no);
+    }
+
+    public static String encodeChars(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
 }

@@ -364,7 +364,7 @@ public final class ListScroller
       if (!(!Channel.isPointerReleased() || !Toggle.doneOf(this))) {
         int nowX = Relay.getPointerY(), 
           prevX = Relay.bufferOf(this)[0];
-        main.App.FullScreenCanvas = false;
+        main.App.pointerPressed = false;
         // A release within 20 of both the last sample and the press point counts as a tap.
         if (Bridge.abs(nowX - prevX) < 20 && 
           Bridge.abs(Relay.getPointerY() - 
@@ -413,7 +413,7 @@ public final class ListScroller
         // set.
         this.done = false;
         this.repeatCount = 0;
-        main.App.FullScreenCanvas = false;
+        main.App.pointerPressed = false;
       } 
       result = new Flag();
       // target is the picked index or -1, locked marks a choice made this frame, active tells
@@ -482,7 +482,7 @@ public final class ListScroller
       if (!(!Channel.isPointerReleased() || !Toggle.doneOf(this))) {
         int nowX = Channel.getPointerX(), 
           prevX = Relay.bufferOf(this)[0];
-        main.App.FullScreenCanvas = false;
+        main.App.pointerPressed = false;
         // A release within 20 of both the last sample and the press point counts as a tap.
         if (Bridge.abs(nowX - prevX) < 20 && 
           Bridge.abs(Channel.getPointerX() - Channel.resultCodeOf(this)) < 20 && 
@@ -519,7 +519,7 @@ public final class ListScroller
         
         this.done = false;
         this.repeatCount = 0;
-        main.App.FullScreenCanvas = false;
+        main.App.pointerPressed = false;
       } 
       result = new Flag();
       result.target = Router.bestIndexOf(this);

@@ -26,14 +26,14 @@ public final class MainScreen extends GameScreen3 implements Listener {
 	private int bottomY;
 	private int centerX;
 	private int selected;
-	private Slot[] slots;
+	private EntryScreen[] slots;
 	private String[] labelsA;
 	private String[] labelsB;
 
 	public MainScreen() {
 		// Seven slots. The constructor loop reads labelsA and labelsB by slot index, so both label
 		// arrays must have at least as many entries as this array.
-		this.slots = new Slot[7];
+		this.slots = new EntryScreen[7];
 		// labels shown on the screen, decoded from the obfuscated string tables
 		short[] table0 = BitUtil.encodedTable();
 		int key0 = GuardedAccessors2.mask(BitUtil.labelA0Key());
@@ -143,23 +143,23 @@ public final class MainScreen extends GameScreen3 implements Listener {
 				return;
 			}
 
-			ScreenAccessors.getSlots(this)[slotIndex] = new Slot();
+			ScreenAccessors.getSlots(this)[slotIndex] = new EntryScreen();
 			ScreenAccessors.getSlots(this)[slotIndex].label =
 					ScreenAccessors.getLabelsAOf(this)[slotIndex];
-			ScreenAccessors.getSlots(this)[slotIndex].x = Engine.engineRef(this);
+			ScreenAccessors.getSlots(this)[slotIndex].left = Engine.engineRef(this);
 			// Slots sit 50 apart, starting at 50: 50, 100, ..., 350 for seven slots. paint puts
 			// each label 13 above its slot's y.
-			ScreenAccessors.getSlots(this)[slotIndex].y = (slotIndex + 1) * 50;
+			ScreenAccessors.getSlots(this)[slotIndex].top = (slotIndex + 1) * 50;
 			ScreenAccessors.getSlots(this)[slotIndex].width = GuardedAccessors2.itemWidthOf(this);
 			ScreenAccessors.getSlots(this)[slotIndex].height =
 					GuardedAccessors2.spacingBase() + 2;
-			ScreenAccessors.getSlots(this)[slotIndex].selected = false;
+			ScreenAccessors.getSlots(this)[slotIndex].focused = false;
 			ValueAccessors.setLayer(ScreenAccessors.getSlots(this)[slotIndex], 3);
 			ValueAccessors.setFlags(ScreenAccessors.getSlots(this)[slotIndex],
 					ScreenAccessors.getLabelsBOf(this)[slotIndex]);
 			// Only the first slot starts out selected.
 			if (slotIndex == 0) {
-				ScreenAccessors.getSlots(this)[slotIndex].selected = true;
+				ScreenAccessors.getSlots(this)[slotIndex].focused = true;
 			}
 
 			++slotIndex;
@@ -172,7 +172,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 		return Engine.gateA() >= 0 ? getTopYValue((MainScreen) obj) : 0;
 	}
 
-	public static Slot[] getSlotsOf(Object obj) {
+	public static EntryScreen[] getSlotsOf(Object obj) {
 		return StringDecoder.signA() < 0 ? ((MainScreen) obj).slots : null;
 	}
 
@@ -276,7 +276,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 		return Engine.gateA() > 0 ? getLabelsB((MainScreen) obj) : null;
 	}
 
-	public static Slot[] getSlotsChecked(Object obj) {
+	public static EntryScreen[] getSlotsChecked(Object obj) {
 		return Engine.gateA() >= 0 ? getSlotsOf((MainScreen) obj) : null;
 	}
 
@@ -320,7 +320,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 				// An index of -1 means nothing is chosen, so every slot is deselected.
 				if (GuardedAccessors2.getIndex(this) == -1) {
 					for (slotIndex = 0; slotIndex < ScreenAccessors.getSlots(this).length; ++slotIndex) {
-						ScreenAccessors.getSlots(this)[slotIndex].selected = false;
+						ScreenAccessors.getSlots(this)[slotIndex].focused = false;
 					}
 				}
 
@@ -379,7 +379,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 	}
 
 	@Override
-	public final void paint(ScaledGraphics canvas) {
+	public final void renderFrame(ScaledGraphics canvas) {
 		// Drawing order matters: clear, backdrop, panel, title, list, labels, then slots.
 		// super.paint comes last, so whatever it draws lands on top.
 		BitUtil.clearSurface(canvas, 0);
@@ -460,13 +460,13 @@ public final class MainScreen extends GameScreen3 implements Listener {
 
 			int slotIndex;
 			for (slotIndex = 0; slotIndex < ScreenAccessors.getSlots(this).length; ++slotIndex) {
-				ScreenAccessors.getSlots(this)[slotIndex].selected = false;
+				ScreenAccessors.getSlots(this)[slotIndex].focused = false;
 			}
 
 			// The index can equal or exceed the slot count after wrapping, so a slot is marked
 			// only when the index is in range.
 			if (GuardedAccessors2.getIndex(this) < ScreenAccessors.getSlots(this).length) {
-				ScreenAccessors.getSlots(this)[GuardedAccessors2.getIndex(this)].selected =
+				ScreenAccessors.getSlots(this)[GuardedAccessors2.getIndex(this)].focused =
 						true;
 			}
 

@@ -164,11 +164,11 @@ extends GameScreen3 implements Listener {
     }
 
     /**
-     * Runs applyText only while the engine guard state is negative. Otherwise the call does
+     * Runs applyText only while the engine guard state is not positive. Otherwise the call does
      * nothing.
      */
     public static void callApplyText(Object screen) {
-        if (Engine.guardState() < 0) {
+        if (Engine.guardState() <= 0) {
             ((MenuScreen) screen).applyText();
         }
     }
@@ -271,7 +271,7 @@ extends GameScreen3 implements Listener {
 
     public static int getOriginO(Object screen) {
         int value;
-        if (Board.guardValue() > 0) {
+        if (Board.guardValue() >= 0) {
             value = ((MenuScreen) screen).originO;
         } else {
             value = 0;
@@ -631,7 +631,7 @@ extends GameScreen3 implements Listener {
 
         // A touch inside the row sets selection to 5. A touch outside deselects by setting the
         // index to -1.
-        if (GuardedAccessors.isTouchEnabled()) {
+        if (GuardedAccessors.isTapped()) {
             if (ValueAccessors.isPointInside(Engine.getX(this), Engine.getY(this), (Engine.itemHeight(this) + GuardedAccessors2.getItemSpan(this)) * 3, Engine.rowHeight(this))) {
                 selection = 5;
             } else {

@@ -25,7 +25,7 @@ public final class MenuScreen2
     private static MenuScreen2 scrambledText;
 
     /** The slot holding this screen's tag. */
-    private static Slot state;
+    private static EntryScreen state;
 
     /** The selected level. */
     private static int selectedIndex;
@@ -138,22 +138,22 @@ public final class MenuScreen2
 
         // A new slot is made per construction and shared through the static field, so building
         // another screen replaces it.
-        state = new Slot();
-        this.state.tag = ValueAccessors.getSlotTag();
+        state = new EntryScreen();
+        this.state.label = ValueAccessors.getSlotTag();
 
         Board.currentSlot().width = 100;
 
-        Board.currentSlot().x = PanelAccessors.getBaseX() + 45;
+        Board.currentSlot().left = PanelAccessors.getBaseX() + 45;
 
         // The earlier x assignment is overwritten here; this centers the slot on the panel using
         // the slot's own width, which is 100 at this point, so the 128-wide override of the width
         // below does not affect this x.
-        Board.currentSlot().x =
+        Board.currentSlot().left =
             + PanelAccessors.getBaseX()
             + ( GuardedAccessors.getPanelWidth() / 2 )
                 - ( ValueAccessors.getSlotWidth(Board.currentSlot()) / 2 );
 
-        Board.currentSlot().y = GuardedAccessors2.getBaseY() + 62;
+        Board.currentSlot().top = GuardedAccessors2.getBaseY() + 62;
 
         if( GameContext.getScreenWidth() == 128 )
         {
@@ -163,7 +163,7 @@ public final class MenuScreen2
         }
 
         Board.currentSlot().height = 26;
-        Board.currentSlot().visible = true;
+        Board.currentSlot().focused = true;
         ValueAccessors.setSlotDefaults(Board.currentSlot(), 0);
 
         this.selectedIndex = 1;
@@ -327,8 +327,8 @@ public final class MenuScreen2
             BitUtil.loadLevel(
                     Board.getCanvas(),
                     ValueAccessors.getSlotIndex(Board.currentSlot()),
-                    Board.getLevel(),
-                    Board.getSizes()[ Board.getLevel() ][ GameContext.getSubLevel() ]
+                    Board.getSelectedLevel(),
+                    Board.getSizes()[ Board.getSelectedLevel() ][ GameContext.getSubLevel() ]
                 );
 
             break;
@@ -360,7 +360,7 @@ public final class MenuScreen2
             {
                 // The previous level wraps to the last label when stepping below 0, so labels must
                 // not be empty or the result is -1.
-                selectedIndex = Board.getLevel() - 1;
+                selectedIndex = Board.getSelectedLevel() - 1;
 
                 if( selectedIndex < 0 )
                 {
@@ -382,7 +382,7 @@ public final class MenuScreen2
                 // every row is assumed to have at least as many columns as row 0.
                 selectedSub = GameContext.getSubLevel() + 1;
 
-                if( selectedSub > Board.getGrid()[0].length - 1 )
+                if( selectedSub > Board.getGridLabels()[0].length - 1 )
                 {
                     selectedSub = 0;
                 }
@@ -435,10 +435,10 @@ public final class MenuScreen2
            // Draw the sample level icon.
            /////////////////////////////////////////////////////////////
            int ppg
-                = Board.getSizes()[ Board.getLevel() ][ GameContext.getSubLevel() ];
+                = Board.getSizes()[ Board.getSelectedLevel() ][ GameContext.getSubLevel() ];
 
-           int tradPpg = GuardedAccessors.getTargets()[ Board.getLevel() ];
-           int iPpg = BitUtil.getSubCounts()[ Board.getLevel() ];
+           int tradPpg = GuardedAccessors.getTargets()[ Board.getSelectedLevel() ];
+           int iPpg = BitUtil.getSubCounts()[ Board.getSelectedLevel() ];
 
            Grid g1 = GameContext.getGrids()[ ppg ];
            Grid g2 = GameContext.getGrids()[ tradPpg ];
@@ -585,13 +585,13 @@ public final class MenuScreen2
            {
                // The touch sprites get their labels every frame so they follow the level and
                // sub-level chosen by keys or buttons.
-               PanelAccessors.getPrimarySprite(this).label
-                    = GuardedAccessors.getLabels()[ Board.getLevel() ];
+               PanelAccessors.getPrimarySprite(this).text
+                    = GuardedAccessors.getLabels()[ Board.getSelectedLevel() ];
 
                ValueAccessors.paintSprite(PanelAccessors.getPrimarySprite(this), g);
 
-               BitUtil.getSecondarySprite(this).label
-                   = Board.getGrid()[ Board.getLevel() ][GameContext.getSubLevel()];
+               BitUtil.getSecondarySprite(this).text
+                   = Board.getGridLabels()[ Board.getSelectedLevel() ][GameContext.getSubLevel()];
 
                ValueAccessors.paintSprite(BitUtil.getSecondarySprite(this), g);
            }
@@ -722,7 +722,7 @@ public final class MenuScreen2
 
                BitUtil.drawString(
                        GuardedAccessors.getFont(), g,
-                       GuardedAccessors.getLabels()[ Board.getLevel() ],
+                       GuardedAccessors.getLabels()[ Board.getSelectedLevel() ],
 
                        PanelAccessors.getBaseX() + 85,
                        GuardedAccessors2.getBaseY() + 66 + space, 2
@@ -730,7 +730,7 @@ public final class MenuScreen2
 
                 BitUtil.drawString(
                        GuardedAccessors.getFont(), g,
-                       Board.getGrid()[ Board.getLevel() ] [ GameContext.getSubLevel() ],
+                       Board.getGridLabels()[ Board.getSelectedLevel() ] [ GameContext.getSubLevel() ],
 
                        PanelAccessors.getBaseX() + 85,
                        GuardedAccessors2.getBaseY() + 66 + (space * 2),
@@ -741,16 +741,16 @@ public final class MenuScreen2
            /////////////////////////////////////////////////////////////
            // Move / Draw :: Slot
            /////////////////////////////////////////////////////////////
-           Board.currentSlot().x =
+           Board.currentSlot().left =
                    + PanelAccessors.getBaseX()
                        + ( GuardedAccessors.getPanelWidth() / 2 )
                        - ( ValueAccessors.getSlotWidth(Board.currentSlot()) / 2 );
 
-           Board.currentSlot().y
+           Board.currentSlot().top
                    = GuardedAccessors2.getBaseY() + 62;
 
            // re-set the caption
-           Board.currentSlot().caption = ValueAccessors.getSlotTag();
+           Board.currentSlot().label = ValueAccessors.getSlotTag();
            PanelAccessors.drawSlot(Board.currentSlot(), g );
 
            /////////////////////////////////////////////////////////////
@@ -845,7 +845,7 @@ public final class MenuScreen2
             {
                 // Left and right both read the current level from the board, so pressing both in
                 // one poll leaves the right-hand result.
-                this.selectedIndex = Board.getLevel() - 1;
+                this.selectedIndex = Board.getSelectedLevel() - 1;
 
                 if( this.selectedIndex < 0 )
                 {
@@ -855,7 +855,7 @@ public final class MenuScreen2
 
             if( GameContext.getKeyStates()[ 6 ] )
             {
-                this.selectedIndex = Board.getLevel() + 1;
+                this.selectedIndex = Board.getSelectedLevel() + 1;
 
                 if( this.selectedIndex > GuardedAccessors.getLabels().length - 1 )
                 {
@@ -877,7 +877,7 @@ public final class MenuScreen2
                 if( selectedSub < 0 )
                 {
                     // Left from sub-level 0 wraps to the last column of row 0 of the grid.
-                    selectedSub = Board.getGrid()[0].length - 1;
+                    selectedSub = Board.getGridLabels()[0].length - 1;
                 }
             }
 
@@ -885,7 +885,7 @@ public final class MenuScreen2
             {
                 selectedSub = GameContext.getSubLevel() + 1;
 
-                if( selectedSub > Board.getGrid()[0].length - 1 )
+                if( selectedSub > Board.getGridLabels()[0].length - 1 )
                 {
                     selectedSub = 0;
                 }
@@ -1049,7 +1049,7 @@ public final class MenuScreen2
     }
 
 
-    public static Slot getState()
+    public static EntryScreen getState()
     {
         return ( StringDecoder.getPhase() > 0) ? null :MenuScreen2.state;
     }
@@ -1135,7 +1135,7 @@ public final class MenuScreen2
                 : 0;
     }
 
-    public static Slot guardedState()
+    public static EntryScreen guardedState()
     {
         return GuardedAccessors2.getGateF() < 0 ? getState() : null;
     }

@@ -16,8 +16,8 @@ import main.ValueAccessors;
 public final class MenuScreen3 extends GameScreen implements Listener {
 
     private static short[] keyTable;
-    public Slot leftPanel;
-    public Slot rightPanel;
+    public EntryScreen leftPanel;
+    public EntryScreen rightPanel;
     private String[] options;
     private int rowHeight;
     private int selected;
@@ -40,8 +40,8 @@ public final class MenuScreen3 extends GameScreen implements Listener {
     public MenuScreen3() {
         super();
         new Sprite(ValueAccessors.defaultLabel(), 1000, null);
-        leftPanel = new Slot();
-        rightPanel = new Slot();
+        leftPanel = new EntryScreen();
+        rightPanel = new EntryScreen();
     }
 
     /**
@@ -56,21 +56,21 @@ public final class MenuScreen3 extends GameScreen implements Listener {
         if (Engine.screenWidth() <= 176) {
             this.rowHeight = 10;
         }
-        unnamed.GuardedAccessors.getLeftPanel(this).x = Engine.getUnit(this) + GuardedAccessors2.getPadding(this) + 10;
-        unnamed.GuardedAccessors.getLeftPanel(this).y = Board.getScreenHeight() - (GuardedAccessors2.getBorder() * 2) - 50;
+        unnamed.GuardedAccessors.getLeftPanel(this).left = Engine.getUnit(this) + GuardedAccessors2.getPadding(this) + 10;
+        unnamed.GuardedAccessors.getLeftPanel(this).top = Board.getScreenHeight() - (GuardedAccessors2.getBorder() * 2) - 50;
         // Panel width leaves a unit on each side plus padding and 20, e.g. screen 240, unit 8,
         // padding 4 gives 240 - 16 - 4 - 20 = 200.
         unnamed.GuardedAccessors.getLeftPanel(this).width = Engine.screenWidth() - (Engine.getUnit(this) * 2) - GuardedAccessors2.getPadding(this) - 20;
         unnamed.GuardedAccessors.getLeftPanel(this).height = GuardedAccessors2.getBorder() + 2;
         unnamed.GuardedAccessors.getLeftPanel(this).focused = true;
-        unnamed.GuardedAccessors.getLeftPanel(this).text = option1;
-        GuardedAccessors.getRightPanel(this).x = Engine.getUnit(this) + GuardedAccessors2.getPadding(this) + 10;
+        unnamed.GuardedAccessors.getLeftPanel(this).title = option1;
+        GuardedAccessors.getRightPanel(this).left = Engine.getUnit(this) + GuardedAccessors2.getPadding(this) + 10;
         // The right panel is placed from a single border, while the left subtracts two borders and
         // 50, so the two rows sit at different heights.
-        GuardedAccessors.getRightPanel(this).y = Board.getScreenHeight() - (GuardedAccessors2.getBorder()) - 43;
+        GuardedAccessors.getRightPanel(this).top = Board.getScreenHeight() - (GuardedAccessors2.getBorder()) - 43;
         GuardedAccessors.getRightPanel(this).width = Engine.screenWidth() - (Engine.getUnit(this) * 2) - GuardedAccessors2.getPadding(this) - 20;
         GuardedAccessors.getRightPanel(this).height = GuardedAccessors2.getBorder() + 2;
-        GuardedAccessors.getRightPanel(this).text = option2;
+        GuardedAccessors.getRightPanel(this).title = option2;
         // tertiaryTask starts on the left panel to match its initial focus.
         this.tertiaryTask = GuardedAccessors.wrapTask(unnamed.GuardedAccessors.getLeftPanel(this));
     }
@@ -93,10 +93,10 @@ public final class MenuScreen3 extends GameScreen implements Listener {
     @Override
     public final void update() {
         // Flag 8 is checked after flag 2, so when both are set, selected ends as 1.
-        if (Engine.flags()[2]) {
+        if (Engine.getFlags()[2]) {
             selected = 0;
         }
-        if (Engine.flags()[8]) {
+        if (Engine.getFlags()[8]) {
             selected = 1;
         }
         // move focus to the selected panel
@@ -288,7 +288,7 @@ public final class MenuScreen3 extends GameScreen implements Listener {
     }
 
     public static int getFontHeight(Object screen) {
-        if (Engine.stateC() < 0) {
+        if (Engine.stateC() > 0) {
             return ((MenuScreen3) screen).fontHeight;
         }
         return 0;
@@ -308,7 +308,7 @@ public final class MenuScreen3 extends GameScreen implements Listener {
     }
 
     public static int getSelected(Object screen) {
-        if (GuardedAccessors2.getPhase() == 0) {
+        if (GuardedAccessors2.getPhase() <= 0) {
             return ((MenuScreen3) screen).selected;
         }
         return 0;

@@ -74,7 +74,7 @@ public final class OptionsMenu extends GameScreen3 implements Listener {
    }
 
    @Override
-   public final void renderFrame(Graphics g) {
+   public final void renderFrame(ScaledGraphics g) {
       BitUtil.setColor(g, 0);
       Display.fillRect(g, 0, 0, Engine.getWidth(), Board.getScreenHeight());
       ImageDraw.drawBackground(g);

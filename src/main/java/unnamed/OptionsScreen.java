@@ -11,7 +11,7 @@ import main.GuardedAccessors;
 
 public final class OptionsScreen extends GameScreen {
 
-   public Slot layout;
+   public EntryScreen layout;
    private String[] items;
    private int itemHeight = 40;
 
@@ -27,16 +27,16 @@ public final class OptionsScreen extends GameScreen {
          this.itemHeight = 10;
       }
 
-      this.layout = new Slot();
-      Board.layoutOf(this).x = GuardedAccessors.getMargin(this) + 10;
+      this.layout = new EntryScreen();
+      Board.layoutOf(this).left = GuardedAccessors.getMargin(this) + 10;
       // The layout box sits 43 above the bar and is 2 taller than the bar. With a height of 320
       // and a bar of 30, y is 247 and height is 32.
-      Board.layoutOf(this).y = Board.getScreenHeight() - UiAccessors.getBarHeight() - 43;
+      Board.layoutOf(this).top = Board.getScreenHeight() - UiAccessors.getBarHeight() - 43;
       // Inset by margin + 10 on both sides. With a width of 240 and a margin of 5, the width is
       // 210.
       Board.layoutOf(this).width = Engine.getScreenWidth() - 2 * (GuardedAccessors.getMargin(this) + 10);
       Board.layoutOf(this).height = UiAccessors.getBarHeight() + 2;
-      Board.layoutOf(this).visible = true;
+      Board.layoutOf(this).focused = true;
       // Weight is measured from the layout, so the layout fields must be set before this line.
       this.weight = GuardedAccessors.measureRows(Board.layoutOf(this));
    }
@@ -55,13 +55,13 @@ public final class OptionsScreen extends GameScreen {
       super.onKey(key);
    }
 
-   public final void initScreen(String text, Button owner, int count) {
+   public final void initScreen(String text, Sprite owner, int count) {
       try {
          ValueAccessors.setTitle(Board.layoutOf(this), ValueAccessors.defaultTitle());
          ValueAccessors.setCount(Board.layoutOf(this), count);
          // Text is wrapped to the screen width minus the margin on both sides.
          this.items = GuardedAccessors.splitItems(SystemAccessors.getCurrentCanvas(), text, Engine.getScreenWidth() - (GuardedAccessors.getMargin(this) << 1));
-         this.label = new Button(UiAccessors.getTitle(), Board.titleFont(), 8882, (Image)null);
+         this.label = new Sprite(UiAccessors.getTitle(), Board.titleFont(), 8882, (Image)null);
          this.owner = owner;
          if(GuardedAccessors.getLeft(this) != null) {
             // The three buttons share the same baseline, 26 above the bottom. Their x values are
@@ -82,7 +82,7 @@ public final class OptionsScreen extends GameScreen {
 
          // This screen becomes current only if setup did not throw. A failure is reported and the
          // previous screen stays.
-         App.currentScreen = this;
+         App.menuScreen = this;
       } catch (Exception e) {
          Engine.report(e);
       }

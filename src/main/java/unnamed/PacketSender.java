@@ -60,4 +60,10 @@ public final class PacketSender {
 
     /** A request for a picture or data the client lacks: kind (0 detail picture, 1 animation data, 2 tile picture) and id. */
     public static final byte RESOURCE = 7;
+    /** The character chosen to play: its name. */
+    public static final byte SELECT = 8;
+    /** A choice in an NPC menu: the menu's key and the chosen entry's key. */
+    public static final byte MENU = 8;
+    /** A new character: gender and hair style, then its name. */
+    public static final byte CREATE = 9;
 }

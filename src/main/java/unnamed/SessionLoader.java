@@ -260,7 +260,7 @@ public final class SessionLoader extends BaseMover {
                         // Non-stackable items count one per slot; stackable ones use the number
                         // held in the slot.
                         if (Engine.isStackable(Engine.itemIdOf(Board.partnerItems()[i]))) {
-                            amount = GuardedAccessors.numberOf(Board.partnerItems()[i]);
+                            amount = GuardedAccessors.quantityOf(Board.partnerItems()[i]);
                         } else {
                             amount = 1;
                         }

@@ -65,4 +65,6 @@ public final class Sprite {
 
     /** The kind of map sprite (15: not walked to). */
     public int type;
+    /** The label broken into lines that fit its cell in the in-game menu strip; null for one line. */
+    public String[] lines;
 }

@@ -38,4 +38,17 @@ public class SystemAccessors {
     public static void sendText(String text, Unit4 player) {
         Connection.instance.chat(2, player.name, text);
     }
+
+    /** The font the dialog's prompt is wrapped with. */
+    public static BitmapFont getCurrentCanvas() {
+        return BitmapFont.fontMain;
+    }
+
+    public static void tickLayout(EntryScreen field) {
+        field.tick();
+    }
+
+    public static void drawLayout(EntryScreen field, ScaledGraphics g) {
+        field.paint(g);
+    }
 }

@@ -64,4 +64,14 @@ public class TextAccessors {
     public static String asString(StringBuffer sb) {
         return sb.toString();
     }
+
+    /** The dialog's right soft key. */
+    public static Sprite getExtra(OptionsScreen dialog) {
+        return dialog.tertiaryTask;
+    }
+
+    /** Room kept between the dialog's prompt and the soft-key bar. */
+    public static int getRowGap() {
+        return GameScreen3.barHeight;
+    }
 }

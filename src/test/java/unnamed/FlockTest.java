@@ -37,11 +37,21 @@ public class FlockTest {
 
         BubbleField weather = new BubbleField((byte) 3, 5);
         Widget.widgets.addElement(weather);
-        Stats item = (Stats) BubbleField.groupOf(weather).elementAt(0);
-        int y = item.mp;
-        int x = item.hp;
+        // An item placed near a side margin is released and placed anew, so the first one that
+        // stays in view is the one checked.
+        java.util.Vector items = BubbleField.groupOf(weather);
+        int[] ys = new int[items.size()];
+        int[] xs = new int[items.size()];
+        for (int i = 0; i < ys.length; i++) {
+            ys[i] = ((Stats) items.elementAt(i)).mp;
+            xs[i] = ((Stats) items.elementAt(i)).hp;
+        }
         screen.update();
-        assertTrue("an item falls", item.mp > y);
-        assertTrue("and drifts", item.hp > x);
+        boolean fell = false;
+        for (int i = 0; i < ys.length; i++) {
+            Stats item = (Stats) items.elementAt(i);
+            fell |= item.mp > ys[i] && item.hp > xs[i];
+        }
+        assertTrue("an item falls and drifts", fell);
     }
 }

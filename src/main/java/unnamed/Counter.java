@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A counter. */
+public class Counter {
+    public int count;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An error to report. */
+public class ErrorRecord {
+    public Throwable error;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen. */
+public class GameScreen2 {
+}

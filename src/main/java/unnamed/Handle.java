@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A named handle. */
+public class Handle {
+    public String name;
+}

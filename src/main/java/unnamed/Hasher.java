@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The background mode picked when the first-run choice screen is shown. */
+public class Hasher {
+    public static byte mode;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A reminder task. */
+public class ReminderTask {
+    public int count;
+}

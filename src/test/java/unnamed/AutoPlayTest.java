@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * J14: in the running program, the map screen ticks the running automatic play task, which walks
+ * toward or acts on its target and hands the command to the sender. No menu in the tree starts a
+ * task, so each test starts it from its own entry (constructor or init, then the screen's tick).
+ */
+public class AutoPlayTest {
+    private static final byte MOVE = PacketSender.MOVE, MAP = PacketSender.MAP, COMMAND = PacketSender.COMMAND,
+            ACTION = PacketSender.ACTION, CHAT = PacketSender.CHAT;
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+    }
+
+    @After
+    public void tearDown() {
+        AutoPlayFixture.tearDown();
+    }
+
+    @Test
+    public void huntingUnitWalksToItsTargetAndAttacks() throws Exception {
+        AutoPlayFixture.setUp(5, 1, 10, 10);
+        Actor2 monster = AutoPlayFixture.actor(7, 3, 60, 10);
+        Unit unit = new Unit();
+        unit.init(2, 5, 1);
+        AutoPlayFixture.run(unit);
+        assertTrue("selects its skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 2));
+        assertTrue("walks to the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
+        assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
+    }
+
+    @Test
+    public void returnTripRevivesThenTravelsBack() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(5, 1, 10, 10);
+        CommandRouter router = new CommandRouter();
+        router.reset();
+        Room away = new Room();
+        away.id = 9;
+        Room.current = away;
+        player.hp = 0;
+        AutoPlayFixture.run(router);
+        assertTrue("asks to get up", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
+        player.hp = 100;
+        assertTrue("asks for its map and zone", AutoPlayFixture.waitSent(MAP, 5, 1));
+    }
+
+    @Test
+    public void schedulerFightsThePhaseMonsterWithTheSelectedSkill() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(157, 0, 10, 10);
+        Actor2 boss = AutoPlayFixture.actor(8, 199, 300, 10);
+        player.skill = new Unit3();
+        player.skill.group = 1;
+        player.skill.index = 4;
+        player.skill.sight = 100;
+        player.skill.range = 100;
+        player.skill.capacity = 1;
+        AutoPlayFixture.run(new Scheduler());
+        assertTrue("walks toward the monster out of reach", AutoPlayFixture.waitSent(MOVE, boss.x, boss.y));
+        assertTrue("selects the skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 4));
+        assertTrue("attacks the monster", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, boss.id));
+    }
+
+    @Test
+    public void fightingTaskStrikesTheMonsterNearItsPeer() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
+        player.kind = 17;
+        Room.current.stages = new int[] {1, 2, 3};
+        player.bestPeer = MapFixture.unit(100, 10);
+        Actor2 monster = AutoPlayFixture.actor(9, 3, 150, 10);
+        AutoPlayFixture.run(new WorkerTask());
+        assertTrue("walks toward the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
+        assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
+    }
+
+    @Test
+    public void potionTaskTravelsThenHuntsAndDrinks() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(70, 0, 10, 10);
+        player.kind = 20;
+        Room.current.stages = new int[] {1, 2};
+        Actor2 monster = AutoPlayFixture.actor(11, 221, 40, 10);
+        AutoPlayFixture.run(new StringDecoder3());
+        assertTrue("asks for map 74", AutoPlayFixture.waitSent(MAP, 74, -2));
+        Room.current.id = 74;
+        player.hp = 20;
+        assertTrue("attacks the monster of template 221", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
+        assertTrue("drinks a health potion below half", AutoPlayFixture.waitSent(ACTION, BaseMover.USE_ITEM, 17, player.id));
+    }
+
+    @Test
+    public void questTaskTravelsThenTalksAndAFinishedOneStops() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(3, 0, 10, 10);
+        player.questMap = 22;
+        player.questNpc = 5;
+        AutoPlayFixture.run(new TimerTask());
+        assertTrue("asks for the quest map", AutoPlayFixture.waitSent(MAP, 22, -2));
+        Room.current.id = 22;
+        assertTrue("talks to the quest NPC", AutoPlayFixture.waitSent(COMMAND, 5, 0, 0));
+
+        // a SizedBuffer quest ends once the bag holds more than when it began
+        player.inventory = new Item[3];
+        SizedBuffer bag = new SizedBuffer();
+        player.inventory[0] = new Item();
+        player.questNpc = 6;
+        BaseMover.current = bag;
+        Thread.sleep(300);
+        assertFalse("a finished quest sends nothing", AutoPlayFixture.wasSent(COMMAND, 6, 0, 0));
+    }
+
+    @Test
+    public void noticeSendsItsTextOnceAtState3() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(3, 0, 10, 10);
+        player.state = 3;
+        final Notice notice = new Notice(0, "hello");
+        Thread handler = new Thread() {
+            public void run() {
+                notice.handle(Config.player, (byte) 0, (byte) 0);
+            }
+        };
+        handler.start();
+        assertTrue("the text goes out", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 1, 3000));
+        Packet chat = (Packet) AutoPlayFixture.sent().elementAt(0);
+        assertEquals(CHAT, chat.type);
+        assertEquals("hello", AutoPlayFixture.texts(chat, 1, 2)[1]);
+        handler.interrupt();
+        handler.join(2000);
+        notice.handle(player, (byte) 0, (byte) 0);
+        assertEquals("only once", 1, AutoPlayFixture.sent().size());
+        assertFalse(notice.isComplete(player));
+    }
+}

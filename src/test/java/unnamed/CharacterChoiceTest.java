@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import main.App;
+import standin.GameServerStandIn;
+
+/**
+ * J6: the three character slots of the list the server sends (filled here as its handler would);
+ * a tap on a slot picks it and, a few frames later, applies it: a named character is handed to the
+ * sender, an empty slot opens the create-character screen.
+ */
+public class CharacterChoiceTest {
+    private SessionFixture fixture;
+    private ConnectionManager shownSession;
+    private GameScreen3 shown;
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+        BitmapFont.fontMain = BitmapFontTest.testFont();
+        BitmapFont.fontSmall = BitmapFont.fontMain;
+        BitmapFont.fontBold = BitmapFont.fontMain;
+    }
+
+    @Before
+    public void connect() throws Exception {
+        fixture = new SessionFixture().connect();
+        assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
+        shownSession = ConnectionManager.instance;
+        ConnectionManager.instance = fixture.session;
+        shown = App.currentScreen;
+    }
+
+    @After
+    public void close() throws Exception {
+        App.currentScreen = shown;
+        ConnectionManager.instance = shownSession;
+        fixture.close();
+    }
+
+    @Test
+    public void aTappedNamedSlotIsSentAndEntersTheGame() throws Exception {
+        MenuScreen menu = slots();
+        App.stateChanged = false;
+        tap(menu, 0);
+        assertTrue("applied after the countdown", RunningGame.waitFor(() -> App.stateChanged, 2000));
+        assertEquals("ann", MenuScreen.label);
+        GameServerStandIn.Frame frame = CreateCharacterTest.request(fixture.server);
+        assertEquals(PacketSender.SELECT, frame.type);
+        assertEquals("ann", new DataInputStream(new ByteArrayInputStream(frame.payload)).readUTF());
+    }
+
+    @Test
+    public void anEmptySlotOpensTheCreateCharacterScreen() throws Exception {
+        MenuScreen menu = slots();
+        tap(menu, 1);
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MenuScreen2, 2000));
+    }
+
+    /** The list as the server's handler leaves it: one named character and two empty slots, with their paper-doll grids. */
+    private static MenuScreen slots() {
+        if (TileRegion.tileTable == null) {
+            TileRegion.tileTable = new int[0][];   // no tile sheet downloaded yet
+        }
+        grids();
+        MenuScreen menu = MenuScreen.getInstance();
+        menu.texts = new String[] {"ann", null, null};
+        menu.names = new String[] {"", "", ""};
+        menu.data = new byte[3];
+        menu.widths = new int[3];
+        menu.topIndices = new int[3];
+        menu.middleIndices = new int[3];
+        menu.bottomIndices = new int[3];
+        menu.leftIndices = new int[3];
+        menu.showScreen();
+        assertEquals(menu, App.currentScreen);
+        return menu;
+    }
+
+    /** The part grids the game data brings (29 of them, as the create-character tables name), each cell a sprite at offset 0. */
+    static void grids() {
+        Grid.table = new Grid[29];
+        for (int g = 0; g < Grid.table.length; g++) {
+            Grid.table[g] = new Grid(0);
+            for (int i = 0; i < Grid.table[g].cells.length; i++) {
+                Grid.table[g].cells[i] = new Entry();
+            }
+        }
+        Menu.spriteMap = new int[1][4][3];
+    }
+
+    private static void tap(MenuScreen menu, int slot) throws Exception {
+        int step = main.Engine.itemHeight(menu) + unnamed.GuardedAccessors2.getItemSpan(menu);
+        RunningGame.display().pointerPressed(main.Engine.getX(menu) + step * slot + 5, main.Engine.getY(menu) + 5);
+    }
+}

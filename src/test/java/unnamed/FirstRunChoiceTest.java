@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import main.App;
+
+/**
+ * J2: the splash hands over to the first-run choice; a key moves between its two rows, the fire
+ * key confirms the choice, which is stored in the record store and the next screen is shown.
+ */
+public class FirstRunChoiceTest {
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+        BitmapFont.fontMain = BitmapFontTest.testFont();
+        BitmapFont.fontBody = BitmapFont.fontMain;
+    }
+
+    @Test
+    public void aKeyPicksTheSecondRowAndFireStoresTheChoice() throws Exception {
+        Set<String> before = stores();
+        TickTask.tickCount = 0;
+        App.currentScreen = App.ticker;
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof OptionsMenu, 3000));
+        final OptionsMenu menu = (OptionsMenu) App.currentScreen;
+        Constants.flag = -1;
+        while (OptionsMenu.selectedIndexOf(menu) != 1) {
+            RunningGame.display().keyPressed(-2);
+            RunningGame.waitFor(() -> OptionsMenu.selectedIndexOf(menu) == 1, 300);
+        }
+        // the rows are drawn through the canvas: the picked row in the highlight colour
+        Image frame = Image.createImage(240, 320);
+        menu.renderFrame(new ScaledGraphics(frame.getGraphics()));
+        int x = OptionsMenu.boxXOf(menu) + 20;
+        int rows = OptionsMenu.boxYOf(menu) + 50;
+        assertEquals(UiPainter.colorDark, ScaledGraphicsTest.pixel(frame, x, rows + 3));
+        assertEquals(UiPainter.colorAccent, ScaledGraphicsTest.pixel(frame, x, rows + 35 + 3));
+
+        RunningGame.display().keyPressed(-5);
+        assertTrue("the next screen is shown", RunningGame.waitFor(() -> App.currentScreen != menu, 2000));
+        assertEquals(1, Constants.flag);
+        Set<String> added = stores();
+        added.removeAll(before);
+        assertEquals("one record store holds the choice", 1, added.size());
+        String name = added.iterator().next();
+        try {
+            assertEquals("read back", 1, Rms.loadInt(name));
+        } finally {
+            RecordStore.deleteRecordStore(name);
+        }
+    }
+
+    private static Set<String> stores() {
+        String[] names = RecordStore.listRecordStores();
+        return new HashSet<String>(names == null ? Arrays.<String>asList() : Arrays.asList(names));
+    }
+}

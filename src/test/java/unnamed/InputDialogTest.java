@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import main.App;
+import main.Board;
+
+/**
+ * J10: the two-field and one-field dialogs over the running screen: keys go to the focused field,
+ * the down key moves the focus, and the command the caller gave reads what the fields hold.
+ */
+public class InputDialogTest {
+    private GameScreen3 shown;
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+        BitmapFont.fontMain = BitmapFontTest.testFont();
+        BitmapFont.fontBold = BitmapFont.fontMain;
+    }
+
+    @After
+    public void closeDialog() {
+        App.menuScreen = null;
+        if (shown != null) {
+            App.currentScreen = shown;
+        }
+    }
+
+    @Test
+    public void theTwoFieldDialogsLeftCommandReadsBothFields() throws Exception {
+        shown = App.currentScreen;
+        new GameScreen3().showScreen();   // a plain screen under the dialog
+        final String[] read = new String[2];
+        Listener caller = new Listener() {
+            public void onEvent(int id, Object data) {
+                MenuScreen3 dialog = (MenuScreen3) data;
+                read[0] = dialog.leftPanel.getText();
+                read[1] = dialog.rightPanel.getText();
+            }
+        };
+        final MenuScreen3 dialog = new MenuScreen3();
+        dialog.layout("a", "b");
+        dialog.setup("prompt", new Sprite("ok", caller, 1, dialog), new Sprite("back", caller, 2, dialog), 0, 0);
+        assertSame(dialog, App.menuScreen);
+
+        RunningGame.display().keyPressed('x');
+        assertTrue(RunningGame.waitFor(() -> dialog.leftPanel.getText().equals("x"), 2000));
+        for (int i = 0; i < 5 && !dialog.rightPanel.focused; i++) {
+            RunningGame.display().keyPressed(-2);
+            RunningGame.waitFor(() -> dialog.rightPanel.focused, 300);
+        }
+        assertTrue("the down key moves the focus", dialog.rightPanel.focused);
+        RunningGame.display().keyPressed('y');
+        assertTrue(RunningGame.waitFor(() -> dialog.rightPanel.getText().equals("y"), 2000));
+
+        // a tap on the left soft key runs the caller's command
+        RunningGame.display().pointerPressed(2, Board.getBoardHeight() - BitUtil.getRowHeight());
+        assertTrue(RunningGame.waitFor(() -> read[0] != null, 2000));
+        assertEquals("x", read[0]);
+        assertEquals("y", read[1]);
+    }
+
+    @Test
+    public void theOneFieldDialogTakesKeysUpToItsCount() throws Exception {
+        final OptionsScreen dialog = new OptionsScreen();
+        dialog.initScreen("prompt", null, 3);
+        assertSame(dialog, App.menuScreen);
+        dialog.layout.setText("");
+        for (char c : "abcd".toCharArray()) {
+            RunningGame.display().keyPressed(c);
+        }
+        assertTrue(RunningGame.waitFor(() -> dialog.layout.getText().length() >= 3, 2000));
+        Thread.sleep(100);
+        assertEquals("abc", dialog.layout.getText());
+    }
+}

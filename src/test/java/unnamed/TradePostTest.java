@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * J15: the trade post, run by the map screen in the running program, repeats its advert every
+ * five seconds and answers a whispered command it does not know. The message handler that hands
+ * it requests and whispers is missing, so the test calls its entries (reset, parseEntries).
+ */
+public class TradePostTest {
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+    }
+
+    @After
+    public void tearDown() {
+        AutoPlayFixture.tearDown();
+        RecordEntry.advert = "";
+        RecordEntry.all.removeAllElements();
+    }
+
+    /** The chat packets sent so far: {kind, receiver, text} each. */
+    private static java.util.List<Object[]> chats() {
+        java.util.List<Object[]> chats = new java.util.ArrayList<Object[]>();
+        SyncVector sent = AutoPlayFixture.sent();
+        for (int i = 0; i < sent.size(); i++) {
+            Packet p = (Packet) sent.elementAt(i);
+            if (p.type == PacketSender.CHAT) {
+                String[] texts = AutoPlayFixture.texts(p, 1, 2);
+                chats.add(new Object[] {AutoPlayFixture.ints(p, 1)[0], texts[0], texts[1]});
+            }
+        }
+        return chats;
+    }
+
+    @Test
+    public void advertGoesOutEveryFiveSeconds() throws Exception {
+        AutoPlayFixture.setUp(5, 1, 10, 10);
+        RecordEntry.advert = "selling potions";
+        SessionLoader post = new SessionLoader();
+        post.reset();
+        long start = System.currentTimeMillis();
+        AutoPlayFixture.run(post);
+        assertTrue("the first advert goes out at once", RunningGame.waitFor(() -> chats().size() == 1, 2000));
+        assertEquals(0, chats().get(0)[0]);
+        assertEquals("selling potions", chats().get(0)[2]);
+        assertTrue("the next one follows", RunningGame.waitFor(() -> chats().size() == 2, 7000));
+        assertTrue("five seconds later", System.currentTimeMillis() - start >= 5000);
+    }
+
+    @Test
+    public void unknownCommandIsAnsweredWithTheHelpAndBothLists() throws Exception {
+        AutoPlayFixture.setUp(5, 1, 10, 10);
+        RecordEntry potion = new RecordEntry();
+        potion.name = "potion";
+        potion.buyPrice = 5;
+        potion.buyable = true;
+        potion.sellPrice = 8;
+        potion.sellLot = 1;
+        RecordEntry.all.addElement(potion);
+        SessionLoader post = new SessionLoader();
+        post.reset();
+        post.parseEntries("bob", "dance 1 potion");
+        java.util.List<Object[]> chats = chats();
+        assertEquals("three help lines and the two lists", 6, chats.size());
+        for (Object[] chat : chats) {
+            assertEquals("whispered to the requester", 1, chat[0]);
+            assertEquals("bob", chat[1]);
+        }
+        assertEquals("potion 8/1", chats.get(2)[2]);
+        assertEquals("potion 5/1", chats.get(4)[2]);
+    }
+}

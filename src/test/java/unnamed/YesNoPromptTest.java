@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import main.App;
+
+/**
+ * J23: sendMessage opens a prompt over the running screen that carries the number and offers the
+ * two commands 88827 and 88828 on the soft keys (the code that handles them is not in the program).
+ */
+public class YesNoPromptTest {
+
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+        BitmapFont.fontMain = BitmapFontTest.testFont();
+        BitmapFont.fontBold = BitmapFont.fontMain;
+    }
+
+    @After
+    public void closePrompt() {
+        App.menuScreen = null;
+    }
+
+    @Test
+    public void thePromptCarriesTheNumberAndBothCommands() throws Exception {
+        App.menuScreen = null;
+        AppUtil.sendMessage("to", (short) 25);
+        ConfirmPrompt prompt = (ConfirmPrompt) App.menuScreen;
+        assertEquals(88827, prompt.secondaryTask.id);
+        assertEquals(88828, prompt.tertiaryTask.id);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < prompt.lines.length; i++) {
+            text.append(prompt.lines[i]);
+        }
+        assertTrue("the number is in the message", text.toString().endsWith("25"));
+        assertEquals("to", prompt.subject);
+    }
+}
