@@ -73,6 +73,7 @@ public class App extends ScreenView {
         pointerX = px;
         pointerY = py;
         pointerPressed = true;
+        pointerHeld = true;
         actionPending = true;
     }
 
@@ -84,6 +85,7 @@ public class App extends ScreenView {
     protected void onRelease(int px, int py) {
         pointerX = px;
         pointerY = py;
+        pointerHeld = false;
     }
 
     /**
