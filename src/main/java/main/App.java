@@ -32,11 +32,13 @@ public class App extends ScreenView {
 
     /** One frame: the current screen takes its input and updates, then the canvas paints it. */
     protected void update() {
-        currentScreen.updateInputs();
-        currentScreen.update();
+        // An open dialog takes the input; the screen under it goes on updating.
         if (menuScreen != null) {
             menuScreen.update();
+        } else {
+            currentScreen.updateInputs();
         }
+        currentScreen.update();
         // A key counts for the frame it was pressed in.
         unnamed.BitUtil.reset();
         GameCanvas.instance.repaint();

@@ -1284,7 +1284,7 @@ public class Engine {
     }
 
     public static int keyD() {
-        return 0;
+        return 0x1ab6e5 ^ 1;
     }
 
     public static int keyJ() {
@@ -1728,9 +1728,9 @@ public class Engine {
         return 0x1ac62d ^ 1;
     }
 
-    /** Drops the key flags, so the key that confirmed a choice acts on nothing after it. */
+    /** Drops the pointer press, so the tap that confirmed a choice acts on nothing after it. */
     public static void reset() {
-        unnamed.BitUtil.reset();
+        unnamed.GuardedAccessors2.flush();
     }
 
     /** The two rows of the first-run choice (their text is not in the code). */

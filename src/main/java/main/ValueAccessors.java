@@ -654,8 +654,9 @@ public class ValueAccessors {
         unnamed.GameCanvas.keyReleasedGuarded(session, keyCode);
     }
 
+    /** TickTask's name table holds OptionsMenu's record name under a key 0x9aa apart: with this key both give one name. */
     public static int keySource() {
-        return 0x1ab8c3;
+        return 0x1ab8c3 ^ 0x9aa;
     }
 
     /** The splash's state: its tick count starts again from 0. */

@@ -25,7 +25,9 @@ public final class Sprite {
         this.data = data;
     }
 
+    /** An image command: its label is empty, so the soft-key bar measures it as no text. */
     public Sprite(Image image, Listener listener, int id, Object data) {
+        this.text = "";
         this.image = image;
         this.listener = listener;
         this.id = id;

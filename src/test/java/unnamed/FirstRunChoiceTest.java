@@ -17,7 +17,8 @@ import main.App;
 
 /**
  * J2: the splash hands over to the first-run choice; a key moves between its two rows, the fire
- * key confirms the choice, which is stored in the record store and the next screen is shown.
+ * key confirms the choice, which is stored in the record store and the next screen is shown; the
+ * splash reads the choice back.
  */
 public class FirstRunChoiceTest {
 
@@ -31,15 +32,17 @@ public class FirstRunChoiceTest {
     @Test
     public void aKeyPicksTheSecondRowAndFireStoresTheChoice() throws Exception {
         Set<String> before = stores();
+        App.pointerPressed = false;
         TickTask.tickCount = 0;
         App.currentScreen = App.ticker;
         assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof OptionsMenu, 3000));
         final OptionsMenu menu = (OptionsMenu) App.currentScreen;
         Constants.flag = -1;
-        while (OptionsMenu.selectedIndexOf(menu) != 1) {
+        for (int i = 0; i < 5 && OptionsMenu.selectedIndexOf(menu) != 1; i++) {
             RunningGame.display().keyPressed(-2);
             RunningGame.waitFor(() -> OptionsMenu.selectedIndexOf(menu) == 1, 300);
         }
+        assertEquals("the down key picks the second row", 1, OptionsMenu.selectedIndexOf(menu));
         // the rows are drawn through the canvas: the picked row in the highlight colour
         Image frame = Image.createImage(240, 320);
         menu.renderFrame(new ScaledGraphics(frame.getGraphics()));
@@ -56,7 +59,11 @@ public class FirstRunChoiceTest {
         assertEquals("one record store holds the choice", 1, added.size());
         String name = added.iterator().next();
         try {
-            assertEquals("read back", 1, Rms.loadInt(name));
+            // on the next start the splash finds the stored choice and goes past the first-run choice
+            TickTask.tickCount = 0;
+            App.currentScreen = App.ticker;
+            assertTrue(RunningGame.waitFor(() -> App.currentScreen != App.ticker, 3000));
+            assertTrue("read back by the splash", !(App.currentScreen instanceof OptionsMenu));
         } finally {
             RecordStore.deleteRecordStore(name);
         }
