@@ -32,6 +32,12 @@ public class App extends ScreenView {
 
     /** One frame: the current screen takes its input and updates, then the canvas paints it. */
     protected void update() {
+        // Keys pressed since the last frame reach the screens here, on the canvas thread.
+        while (!pressedKeys.isEmpty()) {
+            int key = ((Integer) pressedKeys.firstElement()).intValue();
+            pressedKeys.removeElementAt(0);
+            pressKey(key);
+        }
         // An open dialog takes the input; the screen under it goes on updating.
         if (menuScreen != null) {
             menuScreen.update();
@@ -53,8 +59,15 @@ public class App extends ScreenView {
         }
     }
 
-    /** Sets the key's input flag (the keypad index of the arrows, fire and soft keys), then hands it on. */
+    /** Keeps the key for the next frame. */
     protected void onKey(int key) {
+        pressedKeys.addElement(new Integer(key));
+    }
+
+    private static final java.util.Vector pressedKeys = new java.util.Vector();
+
+    /** Sets the key's input flag (the keypad index of the arrows, fire and soft keys), then hands it on. */
+    private static void pressKey(int key) {
         int flag = key == -1 || key == -38 ? 2 : key == -2 || key == -39 ? 8 : key == -3 ? 4 : key == -4 ? 6
                 : key == -5 || key == 10 ? 5 : key == -6 || key == -21 ? 12 : key == -7 || key == -22 ? 13 : -1;
         if (flag >= 0) {
