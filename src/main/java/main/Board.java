@@ -2362,8 +2362,9 @@ public class Board {
         return unnamed.MenuScreen3.getSelected(dialog);
     }
 
+    /** Clips to the given box (MenuScreen3.draw: back to the whole screen after the first field). */
     public static void fillBackground(ScaledGraphics g, int x, int y, int width, int height) {
-        UiPainter.fillBackground(x, y, width, height, g);
+        g.setClipScaled(x, y, width, height);
     }
 
     public static int getBoardOffset() {

@@ -146,17 +146,17 @@ public final class CountdownForm extends Form implements CommandListener
     public static TextField guardedMinutes(Object instance) { return Engine.stateB() < 0 ? minutesOrNull(instance) : null; }
 
     /**
-     * Splits BitUtil.nowMillis() into three values, each taken modulo 60 except the last, and
-     * writes them as two digits. For example, 3,723,000 ms gives 62 at the first step, so the
-     * seconds field shows 02, the minutes field 01 and the hours field 00.
+     * Splits BitUtil.nowMillis() back into the three fields commandAction combined, as
+     * (first * 24 + second) * 60 + third minutes, and writes each as two digits. For example,
+     * 5760 minutes (4 days) shows 04, 00 and 00.
      */
     public final void updateTimeFields()
     {
         long totalMinutes = BitUtil.nowMillis() / 60000L;
         long secondsValue = totalMinutes % 60L;
         long totalHours = totalMinutes / 60L;
-        long minutesValue = totalHours % 60L;
-        long totalDays = totalHours / 60L;
+        long minutesValue = totalHours % 24L;
+        long totalDays = totalHours / 24L;
         // This value is not reduced modulo anything, so it can grow past two digits.
         long hoursValue = totalDays;
         GuardedAccessors.setText(guardedSeconds(this), Board.twoDigits(secondsValue));

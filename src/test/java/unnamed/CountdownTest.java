@@ -28,6 +28,8 @@ public class CountdownTest {
         GameState.countdownMillis = 0;
         answer("1", "2", "3", Command.OK);
         assertEquals(((1 * 24 + 2) * 60 + 3) * 60000L, GameState.countdownMillis);
+        form.updateTimeFields();
+        assertEquals("01,02,03", field(0) + "," + field(1) + "," + field(2));
 
         answer("9", "9", "9", Command.EXIT);
         assertEquals(((1 * 24 + 2) * 60 + 3) * 60000L, GameState.countdownMillis);
@@ -48,6 +50,10 @@ public class CountdownTest {
         ((TextField) form.get(2)).setString(minutes);
         RunningGame.display().commandAction(command(type), form);
         assertTrue("back to the canvas", RunningGame.waitFor(() -> RunningGame.display().getCurrent() == GameCanvas.instance, 2000));
+    }
+
+    private static String field(int i) {
+        return ((TextField) form.get(i)).getString();
     }
 
     private static Command command(int type) throws Exception {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -59,6 +62,11 @@ public class InputDialogTest {
         assertTrue("the down key moves the focus", dialog.rightPanel.focused);
         RunningGame.display().keyPressed('y');
         assertTrue(RunningGame.waitFor(() -> dialog.rightPanel.getText().equals("y"), 2000));
+        // the first field stays drawn under the second (not filled over with the back colour)
+        Image frame = Image.createImage(240, 320);
+        dialog.draw(new ScaledGraphics(frame.getGraphics()));
+        EntryScreen first = dialog.leftPanel;
+        assertNotEquals(UiPainter.colorDark, ScaledGraphicsTest.pixel(frame, first.left + first.width / 2, first.top + first.height / 2));
 
         // a tap on the left soft key runs the caller's command
         RunningGame.display().pointerPressed(2, Board.getBoardHeight() - BitUtil.getRowHeight());
