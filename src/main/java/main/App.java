@@ -32,6 +32,11 @@ public class App extends ScreenView {
 
     /** One frame: the current screen takes its input and updates, then the canvas paints it. */
     protected void update() {
+        // A character was chosen: the game is entered on the map screen.
+        if (stateChanged) {
+            stateChanged = false;
+            new unnamed.Config().showScreen();
+        }
         // Keys pressed since the last frame reach the screens here, on the canvas thread.
         while (!pressedKeys.isEmpty()) {
             int key = ((Integer) pressedKeys.firstElement()).intValue();
@@ -148,7 +153,7 @@ public class App extends ScreenView {
 
     /** Cleared when the first-run choice is confirmed. */
     public static Object current;
-    /** Set when a character is chosen: the game is entered (the code that enters it is not in the program). */
+    /** Set when a character is chosen: the next frame shows the map screen (Config). */
     public static boolean stateChanged;
     /** The game's step, in this program's own numbering (0 log-in, 2 in the game). */
     public static int state;

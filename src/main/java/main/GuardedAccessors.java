@@ -943,11 +943,11 @@ public class GuardedAccessors {
     }
 
     /**
-     * The screen after the splash once the first-run choice is saved. That screen (the log-in) is not
-     * in the program, so a plain screen stands in for it.
+     * The screen after the splash once the first-run choice is saved: the first screen of the game's
+     * flow that the program holds, the character choice (the log-in before it is not in the program).
      */
     public static unnamed.GameScreen3 foundValue() {
-        return new unnamed.GameScreen3();
+        return unnamed.MenuScreen.getInstance();
     }
 
     /** Asks for an effect's data: kind 1 for its frame data, 0 for its image. */

@@ -50,6 +50,23 @@ public class Config extends GameScreen3 {
         Widget.dirty.removeAllElements();
     }
 
+    /** How far one press of a direction moves the player, in map pixels (the program names no step). */
+    private static final int STEP = 8;
+
+    /**
+     * The direction flags (keypad layout: 2 up, 8 down, 4 left, 6 right, 1 and 3 up-left and
+     * up-right from the pointer's aim) move the player a step, and the move is sent; then the soft keys.
+     */
+    public void updateInputs() {
+        boolean[] f = main.Engine.getFlags();
+        int dx = (f[3] || f[6] ? STEP : 0) - (f[1] || f[4] ? STEP : 0);
+        int dy = (f[8] ? STEP : 0) - (f[1] || f[2] || f[3] ? STEP : 0);
+        if (player != null && (dx != 0 || dy != 0)) {
+            BaseMover.walkTo(player.attrM2 + dx, player.targetY + dy);
+        }
+        super.updateInputs();
+    }
+
     /**
      * Draws the map through the view: units first, then the world objects, the flocks, the effects
      * and the timed effects; the soft keys and the notice go on top.

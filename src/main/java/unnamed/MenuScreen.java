@@ -28,7 +28,8 @@ extends GameScreen3 implements Listener {
     
     public String names[];
     public byte data[];
-    public String texts[];
+    /** The names in the three slots (null: empty); all empty until the server's list comes. */
+    public String texts[] = new String[3];
 
     public int topIndices[];
     public int middleIndices[];

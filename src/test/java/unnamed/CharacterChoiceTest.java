@@ -18,7 +18,7 @@ import standin.GameServerStandIn;
 /**
  * J6: the three character slots of the list the server sends (filled here as its handler would);
  * a tap on a slot picks it and, a few frames later, applies it: a named character is handed to the
- * sender, an empty slot opens the create-character screen.
+ * sender and the map is shown, an empty slot opens the create-character screen.
  */
 public class CharacterChoiceTest {
     private SessionFixture fixture;
@@ -52,9 +52,8 @@ public class CharacterChoiceTest {
     @Test
     public void aTappedNamedSlotIsSentAndEntersTheGame() throws Exception {
         MenuScreen menu = slots();
-        App.stateChanged = false;
         tap(menu, 0);
-        assertTrue("applied after the countdown", RunningGame.waitFor(() -> App.stateChanged, 2000));
+        assertTrue("applied after the countdown, the map is shown", RunningGame.waitFor(() -> App.currentScreen instanceof Config, 2000));
         assertEquals("ann", MenuScreen.label);
         GameServerStandIn.Frame frame = CreateCharacterTest.request(fixture.server);
         assertEquals(PacketSender.SELECT, frame.type);

@@ -1,6 +1,11 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Image;
 
@@ -8,10 +13,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import main.App;
+import standin.GameServerStandIn;
 
 /**
  * J11: shown in the running program, the map screen moves, draws and ends the objects placed by
- * their own entry points (a bullet, an effect and a flock), and its view eases toward the player.
+ * their own entry points (a bullet, an effect and a flock), and its view eases toward the player;
+ * the arrow keys move the player, and each move is sent.
  */
 public class ConfigTest {
 
@@ -44,5 +51,38 @@ public class ConfigTest {
         } finally {
             App.currentScreen = shown;
         }
+    }
+
+    @Test
+    public void theArrowKeysMoveThePlayerAndEachMoveIsSent() throws Exception {
+        SessionFixture fixture = new SessionFixture().connect();
+        ConnectionManager shownSession = ConnectionManager.instance;
+        GameScreen3 shown = App.currentScreen;
+        try {
+            ConnectionManager.instance = fixture.session;
+            MapFixture.reset();
+            final Unit4 me = Config.player = MapFixture.unit(100, 100);
+            new Config().showScreen();
+            RunningGame.display().keyPressed(-3);
+            assertTrue("left", RunningGame.waitFor(() -> me.attrM2 < 100, 2000));
+            RunningGame.display().keyPressed(-1);
+            assertTrue("up", RunningGame.waitFor(() -> me.targetY < 100, 2000));
+            assertArrayEquals(new int[] {me.attrM2, 100}, move(fixture.server));
+            assertArrayEquals(new int[] {me.attrM2, me.targetY}, move(fixture.server));
+        } finally {
+            App.currentScreen = shown;
+            ConnectionManager.instance = shownSession;
+            fixture.close();
+        }
+    }
+
+    /** The x, y of the next MOVE the server gets. */
+    private static int[] move(GameServerStandIn server) throws Exception {
+        GameServerStandIn.Frame frame;
+        do {
+            frame = server.received.poll(5, TimeUnit.SECONDS);
+        } while (frame.type != PacketSender.MOVE);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
+        return new int[] {in.readInt(), in.readInt()};
     }
 }

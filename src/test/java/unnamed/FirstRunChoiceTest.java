@@ -52,7 +52,8 @@ public class FirstRunChoiceTest {
         assertEquals(UiPainter.colorAccent, ScaledGraphicsTest.pixel(frame, x, rows + 35 + 3));
 
         RunningGame.display().keyPressed(-5);
-        assertTrue("the next screen is shown", RunningGame.waitFor(() -> App.currentScreen != menu, 2000));
+        // the character choice is shown; with no character yet it leads on to the create-character screen
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MenuScreen2, 2000));
         assertEquals(1, Constants.flag);
         Set<String> added = stores();
         added.removeAll(before);

@@ -15,14 +15,17 @@ import main.GameMidlet;
 public final class RunningGame {
     private static boolean started;
 
-    /** Starts main.GameMidlet (once per JVM) and returns when the canvas is current and its thread has ticked. */
+    /**
+     * Starts main.GameMidlet (once per JVM) and returns when the canvas is current and the splash has
+     * handed over, so that it shows no screen over one a test shows.
+     */
     public static synchronized void start() throws Exception {
         if (!started) {
             started = true;
             org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "main.GameMidlet"});
         }
         if (!waitFor(() -> display().getCurrent() == GameCanvas.instance && GameCanvas.running
-                && (TickTask.tickCount > 0 || App.currentScreen != App.ticker), 10000)) {
+                && App.currentScreen != App.ticker, 10000)) {
             throw new AssertionError("the game canvas is not current and ticking");
         }
     }
