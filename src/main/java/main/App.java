@@ -13,7 +13,7 @@ import unnamed.GameScreen;
  * key and pointer event to it, and it passes them on to the current screen. Screens make
  * themselves current in showScreen and read the pointer state below.
  */
-public class App extends ScreenView {
+public class App extends ScreenView implements unnamed.Listener {
     /** The splash screen, the first screen shown. */
     public static GameScreen3 ticker;
     /** The screen that is ticked, painted and given the keys. */
@@ -110,6 +110,21 @@ public class App extends ScreenView {
     public static boolean[] keyFlags = new boolean[14];
     /** The dialog shown over the current screen (MenuScreen3.setup sets it); null when none. */
     public static GameScreen menuScreen;
+
+    /**
+     * The game's own commands: yes (88827) on the yes/no prompt sends its message to whom it
+     * names, and it and no (88828) close the prompt; the one-field dialog's title command (8882)
+     * closes the dialog; the first-run screen's back command (8885) leaves the game.
+     */
+    public void onEvent(int id, Object data) {
+        if (id == 88827) {
+            unnamed.ConfirmPrompt prompt = (unnamed.ConfirmPrompt) menuScreen;
+            unnamed.SharedAccessors.whisper(prompt.subject, prompt.text);
+        } else if (id == 8885) {
+            GameMidlet.destroyMidlet(GameMidlet.instance);
+        }
+        menuScreen = null;
+    }
     /** Loads a picture from the jar; a missing one gives a blank 1x1 picture, so drawing goes on. */
     public static javax.microedition.lcdui.Image loadImage(String name) {
         try {

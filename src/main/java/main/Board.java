@@ -508,7 +508,7 @@ public class Board {
 
     /** The in-game menu strip while it is open, whose popup takes the centre soft key. */
     public static GameBoard getHoverSprite() {
-        return Config.menu;
+        return Config.menu != null && Config.menu.dirty ? Config.menu : null;
     }
 
     public static int computeCode(Object o) {
@@ -2374,9 +2374,9 @@ public class Board {
         return dialog.layout;
     }
 
-    /** Listener of the dialog's title command (8882): the code that handles it is not in the program. */
+    /** Listener of the dialog's title command (8882): the running game (App). */
     public static unnamed.Listener titleFont() {
-        return null;
+        return (unnamed.Listener) unnamed.GameCanvas.instance.session;
     }
 
     public static int check2() {
@@ -2429,9 +2429,9 @@ public class Board {
         return 0x1acd42;
     }
 
-    /** Listener of the yes/no prompt's commands (88827, 88828): the code that handles them is not in the program. */
+    /** Listener of the yes/no prompt's commands (88827, 88828): the running game (App). */
     public static unnamed.Listener keyE() {
-        return null;
+        return (unnamed.Listener) unnamed.GameCanvas.instance.session;
     }
 
     public static int separatorLength() {

@@ -80,9 +80,9 @@ public class Dispatch {
         unnamed.EntryFactory.themitem(code);
     }
 
-    /** The held items: none, the message handler that fills them is missing. */
+    /** The held items: the items of the player's unit. */
     public static unnamed.RelativeTimeItem[] getSlotArray() {
-        return new unnamed.RelativeTimeItem[0];
+        return unnamed.Config.player.items;
     }
 
     /** The item filter switched the other way. */

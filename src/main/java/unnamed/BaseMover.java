@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * The base of the automatic play tasks (hunting, the return trip, quests, buffs and potions, the
- * trade post). The game screen ticks the running task through a widget in its world list: each
- * tick runs the task's update(), which does the task's work where the task belongs or takes a
- * step toward that place (setBounds / moveTo), sending the moves through the PacketSender.
+ * trade post). The running task is ticked on a thread of its own, a frame apart, as its own sleeps
+ * imply: each tick runs the task's update(), which does the task's work where the task belongs or
+ * takes a step toward that place (setBounds / moveTo), sending the moves through the PacketSender.
  */
 public abstract class BaseMover {
-    /** The running task that the game screen ticks; null when automatic play is off. */
+    /** The running task; null when automatic play is off. */
     public static BaseMover current;
     /** Player actions written in an ACTION packet. */
     public static final int ATTACK = 1, BUFF = 3, SELECT_SKILL = 4, USE_ITEM = 5, HELP = 6, REVIVE = 7;
@@ -20,15 +20,20 @@ public abstract class BaseMover {
     public static final SyncVector targetUnits = new SyncVector();
     /** While true every task is held: its update only keeps its hold flags. */
     private static boolean held;
-    /** The widget through which the game screen ticks the running task. */
-    private static final Widget ticker = new Widget() {
-        public void update() {
-            if (current != null) {
-                current.handleAction();
+    /** The thread that ticks the running task; null when stopped. */
+    private static volatile Thread runner;
+    /** Ticks the running task a frame apart until setRunning lets go of this thread. */
+    private static final Runnable ticker = new Runnable() {
+        public void run() {
+            while (runner == Thread.currentThread()) {
+                // One tick at a time: a thread let go of finishes its tick before the next begins.
+                synchronized (this) {
+                    if (runner == Thread.currentThread() && current != null) {
+                        current.handleAction();
+                    }
+                }
+                ThreadUtil.pause(main.GuardedAccessors.frameBudget());
             }
-        }
-
-        public void draw(ScaledGraphics g) {
         }
     };
 
@@ -242,12 +247,13 @@ public abstract class BaseMover {
         held = hold;
     }
 
-    /** Starts or stops the game screen's ticking of the running task. */
-    public static void setRunning(boolean running) {
-        if (running && !Widget.widgets.contains(ticker)) {
-            Widget.widgets.addElement(ticker);
+    /** Starts or stops the ticking of the running task. */
+    public static synchronized void setRunning(boolean running) {
+        if (running && runner == null) {
+            runner = new Thread(ticker);
+            runner.start();
         } else if (!running) {
-            Widget.dirty.addElement(ticker);
+            runner = null;
         }
     }
 

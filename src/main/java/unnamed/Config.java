@@ -8,8 +8,14 @@ package unnamed;
 public class Config extends GameScreen3 {
     /** The notice the game screen shows above the soft-key bar; null when none. */
     public static Notice notice;
-    /** The in-game menu strip while it is open; its popup command takes the centre soft key. */
+    /** The in-game menu strip; while it is open its popup command takes the centre soft key. */
     public static GameBoard menu;
+
+    /** The game screen makes its menu strip. */
+    public Config() {
+        menu = new GameBoard();
+    }
+
     /** The frame counter: counts up each frame and goes back to 100 past its limit. */
     public static int frame;
     /** The countdown shown above timer tiles (100 when none is set). */

@@ -11,9 +11,12 @@ public final class ConfirmPrompt extends GameScreen {
     /** What the prompt is about (sendMessage's first argument). */
     public String subject;
     public String[] lines;
+    /** The message (sendMessage's text with its number). */
+    public String text;
 
     public ConfirmPrompt(String subject, String text, Sprite yes, Sprite no) {
         this.subject = subject;
+        this.text = text;
         this.lines = GuardedAccessors2.getFont().wrapText(text, Engine.getWidth() - 20);
         this.secondaryTask = yes;
         this.tertiaryTask = no;

@@ -30,9 +30,9 @@ public class Forwarder {
         list.addElement(command);
     }
 
-    /** State: the selected slot of the item list; no list view survives to move it, so the first. */
+    /** The selected entry of the open item list. */
     public static int getIndex() {
-        return 0;
+        return Config.listIndex;
     }
 
     /** Takes the id off the item filter list. */

@@ -532,6 +532,11 @@ public final class GameBoard implements Listener {
 
     @Override
     public final void onEvent(int messageId, Object data) {
+        // A child row (12001) chooses its entry as the popup chose their parent.
+        if (messageId == 12001) {
+            messageId = 1000;
+            data = BitUtil.getItemAt(Board.getPendingSlot(GuardedAccessors.getPendingId()), ((Integer) data).intValue());
+        }
         // Only message 1000, sent by the popup, is handled. It replaces the list with the chosen
         // entry's children.
         if (messageId == 1000) {
@@ -546,12 +551,12 @@ public final class GameBoard implements Listener {
                 MenuEntry child = (MenuEntry)BitUtil.getItemAt(Board.getPendingSlot(GuardedAccessors.getPendingId()), i);
                 // Child rows carry id 12001 and their index as data, so a selection maps back to
                 // the slot position.
-                FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(ImageDraw.getKeyOf(child), null, 12001, new Integer(i)));
+                FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(ImageDraw.getKeyOf(child), this, 12001, new Integer(i)));
                 i++;
             }
             // Two fixed rows, 12006 and 12008, always follow the children.
-            FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(BitUtil.getCaptionLabel(), null, 12006, null));
-            FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(Board.getHintLabel(), null, 12008, null));
+            FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(BitUtil.getCaptionLabel(), this, 12006, null));
+            FieldAccessors.addItem(BitUtil.getItems(this), new Sprite(Board.getHintLabel(), this, 12008, null));
             i = 0;
             while (i < FieldAccessors.getSize(BitUtil.getItems(this))) {
                 Sprite item = (Sprite)BitUtil.getItemAt(BitUtil.getItems(this), i);

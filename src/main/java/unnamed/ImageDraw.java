@@ -145,9 +145,9 @@ public class ImageDraw {
     public static void layout() {
     }
 
-    /** Listener of the back soft key (8885): the code that handles it is not in the program. */
+    /** Listener of the back soft key (8885): the running game (App). */
     public static Listener getListener() {
-        return null;
+        return (Listener) GameCanvas.instance.session;
     }
 
     public static int getCounterG() {

@@ -61,7 +61,7 @@ final class AutoPlayFixture {
         return actor;
     }
 
-    /** Shows the map screen with the task running, so the screen ticks it each frame. */
+    /** Starts the task's ticking and shows the map screen. */
     static void run(BaseMover task) {
         BaseMover.current = task;
         BaseMover.setRunning(true);

@@ -9,9 +9,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J14: in the running program, the map screen ticks the running automatic play task, which walks
- * toward or acts on its target and hands the command to the sender. No menu in the tree starts a
- * task, so each test starts it from its own entry (constructor or init, then the screen's tick).
+ * J14: in the running program, the running automatic play task, ticked on a thread of its own,
+ * walks toward or acts on its target and hands the command to the sender; its sleeps leave the map
+ * drawing. No menu in the tree starts a task, so each test starts it from its own entry
+ * (constructor or init, then setRunning).
  */
 public class AutoPlayTest {
     private static final byte MOVE = PacketSender.MOVE, MAP = PacketSender.MAP, COMMAND = PacketSender.COMMAND,
@@ -80,6 +81,21 @@ public class AutoPlayTest {
         AutoPlayFixture.run(new WorkerTask());
         assertTrue("walks toward the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
         assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
+    }
+
+    @Test
+    public void aTaskThatSleepsLeavesTheMapDrawingAndARestartGoesOn() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
+        player.kind = 17;
+        Room.current.stages = new int[] {1, 2, 3};
+        AutoPlayFixture.run(new WorkerTask());
+        assertTrue("calls its peer, then sleeps 2 s", AutoPlayFixture.waitSent(COMMAND, 17, 0, 0));
+        int frame = Config.frame;
+        Thread.sleep(500);
+        assertTrue("the map goes on drawing", Config.frame - frame >= 5);
+        BaseMover.setRunning(false);
+        BaseMover.setRunning(true);
+        assertTrue("the task goes on", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() >= 2, 4000));
     }
 
     @Test

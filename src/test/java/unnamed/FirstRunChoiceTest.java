@@ -12,13 +12,15 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import main.App;
+import main.GameMidlet;
 
 /**
  * J2: the splash hands over to the first-run choice; a key moves between its two rows, the fire
  * key confirms the choice, which is stored in the record store and the next screen is shown; the
- * splash reads the choice back.
+ * splash reads the choice back. The back key leaves the game.
  */
 public class FirstRunChoiceTest {
 
@@ -67,6 +69,12 @@ public class FirstRunChoiceTest {
         } finally {
             RecordStore.deleteRecordStore(name);
         }
+        // with no choice stored the first-run choice is back; its back key leaves the game
+        TickTask.tickCount = 0;
+        App.currentScreen = App.ticker;
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof OptionsMenu, 3000));
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the MIDlet has ended", RunningGame.waitFor(() -> MIDletBridge.getCurrentMIDlet() != GameMidlet.instance, 2000));
     }
 
     private static Set<String> stores() {

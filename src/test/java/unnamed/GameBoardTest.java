@@ -126,6 +126,13 @@ public class GameBoardTest {
             }
             assertEquals("sell", ((Sprite) rows.elementAt(1)).text);
             assertEquals(new Integer(1), ((Sprite) rows.elementAt(1)).data);
+            // choosing a row sends its choice
+            ((Sprite) rows.elementAt(1)).run();
+            frame = fixture.server.received.poll(5, TimeUnit.SECONDS);
+            assertNotNull("the row's choice reaches the server", frame);
+            in = new DataInputStream(new ByteArrayInputStream(frame.payload));
+            assertEquals("npc", in.readUTF());
+            assertEquals("sell", in.readUTF());
         } finally {
             MenuEntry.pending = null;
             ConnectionManager.instance = session;

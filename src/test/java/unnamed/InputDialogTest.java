@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -79,5 +80,7 @@ public class InputDialogTest {
         assertTrue(RunningGame.waitFor(() -> dialog.layout.getText().length() >= 3, 2000));
         Thread.sleep(100);
         assertEquals("abc", dialog.layout.getText());
+        dialog.label.run();
+        assertNull("the title command closes the dialog", App.menuScreen);
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J16: the item filter list: an added id is found, kept when the list is packed, saved and read back. */
+/**
+ * J16: the item filter list: an added id is found, kept when the list is packed, saved and read
+ * back; command 5 puts the selected held item on it, command 1 fills the game screen's menu strip.
+ */
 public class ItemFilterListTest {
 
     @Test
@@ -25,9 +28,21 @@ public class ItemFilterListTest {
         // an emptied list gets the saved ids back from the loader the screen starts
         EntryFactory.cinitclone();
         assertFalse(EntryFactory.locitem(held((short) 9)));
-        new EntryFactory();
+        EntryFactory screen = new EntryFactory();
         assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
         assertFalse(EntryFactory.locitem(held((short) 5)));
+
+        new Config();
+        Config.player = new Unit4();
+        Config.player.items = new RelativeTimeItem[] {held((short) 4), held((short) 6)};
+        Config.listIndex = 1;
+        screen.showScreen();
+        screen.onEvent(5, null);
+        assertTrue("the selected held item", EntryFactory.locitem(held((short) 6)));
+        assertFalse(EntryFactory.locitem(held((short) 4)));
+        BitmapFont.fontMain = BitmapFont.fontSmall = BitmapFontTest.testFont();
+        screen.onEvent(1, null);
+        assertEquals(2, ((Sprite) GameBoard.getItems(Config.menu).elementAt(0)).id);
     }
 
     /** A held item whose definition has the code. */

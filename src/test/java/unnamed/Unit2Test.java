@@ -15,6 +15,7 @@ public class Unit2Test {
 
     @Test
     public void unitWalksItsRoute() throws Exception {
+        RunningGame.start();
         MapFixture.reset();
         Config screen = new Config();
         SyncVector points = new SyncVector();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,8 @@ import main.App;
 
 /**
  * J23: sendMessage opens a prompt over the running screen that carries the number and offers the
- * two commands 88827 and 88828 on the soft keys (the code that handles them is not in the program).
+ * two commands 88827 and 88828 on the soft keys: yes sends the message to whom it names and
+ * closes the prompt, no only closes it.
  */
 public class YesNoPromptTest {
 
@@ -28,7 +30,7 @@ public class YesNoPromptTest {
     }
 
     @Test
-    public void thePromptCarriesTheNumberAndBothCommands() throws Exception {
+    public void thePromptCarriesTheNumberYesSendsItAndNoOnlyCloses() throws Exception {
         App.menuScreen = null;
         AppUtil.sendMessage("to", (short) 25);
         ConfirmPrompt prompt = (ConfirmPrompt) App.menuScreen;
@@ -40,5 +42,21 @@ public class YesNoPromptTest {
         }
         assertTrue("the number is in the message", text.toString().endsWith("25"));
         assertEquals("to", prompt.subject);
+
+        ConnectionManager session = ConnectionManager.instance;
+        ConnectionManager.instance = new ConnectionManager();
+        try {
+            RunningGame.display().keyPressed(-6);
+            assertTrue("yes closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+            Packet chat = (Packet) AutoPlayFixture.sent().elementAt(0);
+            assertEquals(PacketSender.CHAT, chat.type);
+            assertArrayEquals(new String[] {"to", prompt.text}, AutoPlayFixture.texts(chat, 1, 2));
+            AppUtil.sendMessage("to", (short) 25);
+            RunningGame.display().keyPressed(-7);
+            assertTrue("no closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+            assertEquals("no sends nothing", 1, AutoPlayFixture.sent().size());
+        } finally {
+            ConnectionManager.instance = session;
+        }
     }
 }
