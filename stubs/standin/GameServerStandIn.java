@@ -1,14 +1,21 @@
 package standin;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Random;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A plain stand-in for the game server (the real server is not rebuilt). It speaks only the
@@ -20,10 +27,13 @@ import java.util.concurrent.LinkedBlockingQueue;
  * <li>from then on it deciphers every frame it gets with the rolling XOR (type, both length bytes
  * except for type -31, payload), records it and echoes it back enciphered through the same
  * framing, so the client's receive path runs;</li>
- * <li>{@link #send} sends a frame of its own, as a -32 long frame (4-byte length) when asked.</li>
+ * <li>{@link #send} sends a frame of its own, as a -32 long frame (4-byte length) when asked;</li>
+ * <li>{@link #sendLine} sends a frame typed as a line: its type, then its fields. It has no
+ * answers of its own: what the client gets is what a person types.</li>
  * </ul>
  * Standalone: {@code java stubs/standin/GameServerStandIn.java [port]} (default 14444); it prints
- * the type and length of each frame it gets.
+ * the type and length of each frame it gets and sends each line typed on its standard input, for
+ * example {@code 5 1 bob "hello there"} (a private chat line from bob).
  */
 public final class GameServerStandIn {
 
@@ -168,6 +178,9 @@ public final class GameServerStandIn {
      * {@code [-32][type][4-byte length][payload]}, otherwise {@code [type][2-byte length][payload]}.
      */
     public synchronized void send(byte type, byte[] payload, boolean longFrame) throws IOException {
+        if (out == null) {
+            throw new IOException("no client");
+        }
         int n = payload.length;
         if (longFrame) {
             out.writeByte(cipherOut((byte) -32));
@@ -187,6 +200,32 @@ public final class GameServerStandIn {
         out.flush();
     }
 
+    /**
+     * Sends a frame typed as a line: the type, then the fields, each written as the client reads
+     * it: a whole number as a 4-byte int, {@code @file} as the file's bytes, any other word or a
+     * "quoted text" as a UTF text. Past 65535 bytes it goes as a long frame.
+     */
+    public void sendLine(String line) throws IOException {
+        Matcher words = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream fields = new DataOutputStream(bytes);
+        words.find();
+        byte type = Byte.parseByte(words.group(2));
+        while (words.find()) {
+            String word = words.group(2);
+            if (word == null) {
+                fields.writeUTF(words.group(1));
+            } else if (word.matches("-?\\d+")) {
+                fields.writeInt(Integer.parseInt(word));
+            } else if (word.startsWith("@")) {
+                fields.write(Files.readAllBytes(Paths.get(word.substring(1))));
+            } else {
+                fields.writeUTF(word);
+            }
+        }
+        send(type, bytes.toByteArray(), bytes.size() > 0xffff);
+    }
+
     /** Drops the current client (the client sees the connection lost). */
     public void dropClient() throws IOException {
         Socket s = client;
@@ -202,8 +241,18 @@ public final class GameServerStandIn {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 14444;
-        GameServerStandIn s = new GameServerStandIn(port, true);
+        GameServerStandIn s = new GameServerStandIn(port, true).start();
         System.out.println("stand-in game server on 127.0.0.1:" + s.getPort());
-        s.acceptLoop();
+        BufferedReader typed = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = typed.readLine(); line != null; line = typed.readLine()) {
+            try {
+                if (line.trim().length() > 0) {
+                    s.sendLine(line);
+                }
+            } catch (Exception e) {
+                System.out.println("not sent: " + e);
+            }
+        }
+        s.acceptThread.join();
     }
 }

@@ -48,6 +48,11 @@ public class Config extends GameScreen3 {
             Widget.pending.removeElement(gone);
         }
         Widget.dirty.removeAllElements();
+        for (int i = 0; i < requests.size(); i++) {
+            short[] request = (short[]) requests.elementAt(i);
+            PacketSender.get().send(PacketSender.RESOURCE, new int[] {3 + request[0], request[1]}, new String[0]);
+        }
+        requests.removeAllElements();
     }
 
     /**
@@ -91,8 +96,8 @@ public class Config extends GameScreen3 {
 
     /**
      * The effect downloads the map has asked for, oldest first: each is {kind, index}, kind 1 for
-     * a sprite's frame data and 0 for its image. The data comes back through
-     * TimedEffect.cacheSprite and TimedEffect.updateState.
+     * a sprite's frame data and 0 for its image. Each frame sends them as RESOURCE requests (kind 4
+     * and 3); the data comes back through TimedEffect.cacheSprite and TimedEffect.updateState.
      */
     public static SyncVector requests = new SyncVector();
     /** The actors (monsters and NPCs) on the map. */

@@ -51,6 +51,7 @@ public final class ConnectionManager implements Connection2 {
   {
     keyTable = new short[] { 769, 797, 785, 793, 791, 774, 840, 861, 861, 2788, 2817, 2899, 2900, 2894, 2911, 2888, 2908, 2907, 2905, 2911, 2823, 2893, 2899, 2908, 2899, 1057, 1150, 1151, 1132, 1139, 1145, 1151, 1129, 1139, 1150, 1151, 1063, 1134, 1128, 1135, 1151 };
     instance = new ConnectionManager();
+    instance.session = new MessageHandler(instance);
     lock = new Object();
   }
 

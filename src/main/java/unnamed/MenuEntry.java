@@ -3,8 +3,8 @@ package unnamed;
 /** A node of an NPC menu: the key it is listed and chosen by, its level (2: it opens entries of its own) and those entries. */
 public class MenuEntry {
     /**
-     * The NPC menu that is open, set by the server's menu message (its handler is not in the
-     * program); null when none is open.
+     * The NPC menu that is open, set by the server's menu message (MessageHandler); null when
+     * none is open.
      */
     public static MenuEntry pending;
     /** The text the entry is listed under and sent back with when it is chosen. */

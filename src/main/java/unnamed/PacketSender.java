@@ -7,7 +7,8 @@ import java.io.IOException;
  * Writes the client's game commands (moves, map changes, menu picks, actions, chat and trade) as
  * packets and hands each one to the session's send queue (ConnectionManager.onMessage), which
  * sends it once the session is connected. The tree names no type ids for these messages, so the
- * ids below are this client's own numbering, matched by the stand-in server.
+ * ids below are this client's own numbering; frames from the server take the same ids (a reply its
+ * request's), and MessageHandler reads them.
  */
 public final class PacketSender {
     /** A walk to x, y on the current map. */
@@ -58,12 +59,22 @@ public final class PacketSender {
         ConnectionManager.notifyWaiters();
     }
 
-    /** A request for a picture or data the client lacks: kind (0 detail picture, 1 animation data, 2 tile picture) and id. */
+    /**
+     * A request for a picture or data the client lacks: kind (0 detail picture, 1 animation data,
+     * 2 tile picture, 3 effect picture, 4 effect frame data) and id; the answer repeats both and
+     * then holds the bytes.
+     */
     public static final byte RESOURCE = 7;
     /** The character chosen to play: its name. */
     public static final byte SELECT = 8;
-    /** A choice in an NPC menu: the menu's key and the chosen entry's key. */
-    public static final byte MENU = 8;
     /** A new character: gender and hair style, then its name. */
     public static final byte CREATE = 9;
+    /** A choice in an NPC menu: the menu's key and the chosen entry's key; from the server, an NPC menu. */
+    public static final byte MENU = 10;
+    /** From the server: the player's characters, for the character list. */
+    public static final byte CHARACTERS = 11;
+    /** From the server: the names of the maps. */
+    public static final byte MAPS = 12;
+    /** From the server: the item option kinds. */
+    public static final byte OPTIONS = 13;
 }

@@ -22,7 +22,6 @@ import standin.GameServerStandIn;
  */
 public class CharacterChoiceTest {
     private SessionFixture fixture;
-    private ConnectionManager shownSession;
     private GameScreen3 shown;
 
     @BeforeClass
@@ -37,15 +36,12 @@ public class CharacterChoiceTest {
     public void connect() throws Exception {
         fixture = new SessionFixture().connect();
         assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
-        shownSession = ConnectionManager.instance;
-        ConnectionManager.instance = fixture.session;
         shown = App.currentScreen;
     }
 
     @After
     public void close() throws Exception {
         App.currentScreen = shown;
-        ConnectionManager.instance = shownSession;
         fixture.close();
     }
 

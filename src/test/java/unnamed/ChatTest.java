@@ -23,7 +23,6 @@ import standin.GameServerStandIn;
  */
 public class ChatTest {
     private SessionFixture fixture;
-    private ConnectionManager shownSession;
 
     @BeforeClass
     public static void startGame() throws Exception {
@@ -35,13 +34,10 @@ public class ChatTest {
     public void connect() throws Exception {
         fixture = new SessionFixture().connect();
         assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
-        shownSession = ConnectionManager.instance;
-        ConnectionManager.instance = fixture.session;
     }
 
     @After
     public void close() throws Exception {
-        ConnectionManager.instance = shownSession;
         fixture.close();
     }
 

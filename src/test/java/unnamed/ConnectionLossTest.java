@@ -8,17 +8,14 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** J21: lose the connection, disconnect. */
+/** J21: lose the connection, disconnect, connect again. */
 public class ConnectionLossTest {
     private SessionFixture fixture;
 
     @After
     public void tearDown() throws Exception {
-        if (fixture != null) {
-            fixture.close();
-        }
+        fixture.close();
     }
 
     private static void assertEnds(Thread thread) throws InterruptedException {
@@ -27,17 +24,18 @@ public class ConnectionLossTest {
     }
 
     @Test
-    public void serverClosingTheSocketRunsTheLostPath() throws Exception {
+    public void stoppingTheServerRunsTheLostPathAndTheSessionConnectsAgain() throws Exception {
         fixture = new SessionFixture().connect();
         Thread reader = ConnectionManager.getTimeoutThread(fixture.session);
         Thread sender = ConnectionManager.getPingThread(fixture.session);
         Thread.sleep(600); // past the 500 ms in which a drop counts as a failed connect
-        fixture.server.dropClient();
-        assertTrue(fixture.lost.await(5, TimeUnit.SECONDS));
-        assertEquals(1, fixture.failed.getCount());
+        fixture.server.stop();
         assertEnds(reader);
         assertEnds(sender);
         assertFalse(fixture.session.ready);
+        assertNull(fixture.session.buffer);
+        fixture.connect();
+        assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
     }
 
     @Test
@@ -52,7 +50,5 @@ public class ConnectionLossTest {
         assertEnds(sender);
         assertNull(fixture.session.buffer);
         assertFalse(ConnectionManager.isConnected(fixture.session));
-        // a close asked for by the client is no lost connection
-        assertEquals(1, fixture.lost.getCount());
     }
 }

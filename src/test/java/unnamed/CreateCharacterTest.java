@@ -24,7 +24,6 @@ import standin.GameServerStandIn;
  */
 public class CreateCharacterTest {
     private SessionFixture fixture;
-    private ConnectionManager shownSession;
     private GameScreen3 shown;
 
     @BeforeClass
@@ -41,15 +40,12 @@ public class CreateCharacterTest {
     public void connect() throws Exception {
         fixture = new SessionFixture().connect();
         assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
-        shownSession = ConnectionManager.instance;
-        ConnectionManager.instance = fixture.session;
         shown = App.currentScreen;
     }
 
     @After
     public void close() throws Exception {
         App.currentScreen = shown;
-        ConnectionManager.instance = shownSession;
         fixture.close();
     }
 

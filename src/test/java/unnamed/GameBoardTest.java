@@ -103,8 +103,6 @@ public class GameBoardTest {
         npc.children.addElement(shop);
         MenuEntry.pending = npc;
         SessionFixture fixture = new SessionFixture().connect();
-        ConnectionManager session = ConnectionManager.instance;
-        ConnectionManager.instance = fixture.session;
         try {
             assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
             GameBoard strip = new GameBoard();
@@ -128,7 +126,6 @@ public class GameBoardTest {
             assertEquals(new Integer(1), ((Sprite) rows.elementAt(1)).data);
         } finally {
             MenuEntry.pending = null;
-            ConnectionManager.instance = session;
             fixture.close();
         }
     }

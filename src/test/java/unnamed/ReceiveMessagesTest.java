@@ -1,49 +1,72 @@
 package unnamed;
 
-import java.io.DataInputStream;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Random;
 
-import org.junit.After;
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static org.junit.Assert.assertArrayEquals;
+import main.App;
+import standin.GameServerStandIn;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** J20: server frames reach the session's message handler deciphered. */
+/**
+ * J20: frames typed into the stand-in reach the game code through the program's own message
+ * handler. No font or part-grid data is shipped, so the test font and grids stand in for them.
+ */
 public class ReceiveMessagesTest {
-    private SessionFixture fixture;
 
-    @After
-    public void tearDown() throws Exception {
-        if (fixture != null) {
-            fixture.close();
+    @BeforeClass
+    public static void startGame() throws Exception {
+        RunningGame.start();
+        BitmapFont.fontMain = BitmapFont.fontSmall = BitmapFont.fontBold = BitmapFontTest.testFont();
+        if (TileRegion.tileTable == null) {
+            TileRegion.tileTable = new int[0][];
         }
-    }
-
-    private static byte[] bytesOf(Packet packet) throws Exception {
-        DataInputStream in = packet.getDataInput();
-        byte[] bytes = new byte[in.available()];
-        in.readFully(bytes);
-        return bytes;
+        CharacterChoiceTest.grids();
     }
 
     @Test
-    public void shortAndLongFramesReachTheHandler() throws Exception {
-        fixture = new SessionFixture().connect();
-        byte[] small = {5, -1, 0, 127};
-        fixture.server.send((byte) 33, small, false);
-        Packet first = fixture.nextMessage();
-        assertEquals(33, first.type);
-        assertArrayEquals(small, bytesOf(first));
-
-        // a -32 long frame: 4-byte length, more than a 2-byte length holds, read in growing chunks
-        byte[] big = new byte[70000];
-        new Random(1).nextBytes(big);
-        fixture.server.send((byte) -90, big, true);
-        Packet second = fixture.nextMessage();
-        assertEquals(-90, second.type);
-        assertArrayEquals(big, bytesOf(second));
-        // the received-bytes label was kept up to date along the way
-        assertEquals(true, fixture.session.label.length() > 0);
+    public void typedFramesReachTheirConsumers() throws Exception {
+        SessionFixture fixture = new SessionFixture().connect();
+        GameScreen3 shown = App.currentScreen;
+        try {
+            GameServerStandIn server = fixture.server;
+            // a private chat line lands in its sender's tab
+            TabModel tabs = TabModel.getInstance();
+            server.sendLine("5 1 bob \"hello there\"");
+            assertTrue(RunningGame.waitFor(() -> tabs.findTab("bob").buffer.size() > 0, 2000));
+            // a trade request starts the running trade post, which accepts; the echo opens the trade
+            BaseMover.current = new SessionLoader();
+            server.sendLine("6 0 77 0 bob");
+            assertTrue(RunningGame.waitFor(() -> Connection.instance.open, 2000));
+            // a character list fills the character screen and shows it
+            MenuScreen characters = MenuScreen.getInstance();
+            server.sendLine("11 ann mage 5 0 1 2 3 4");
+            assertTrue(RunningGame.waitFor(() -> App.currentScreen == characters, 2000));
+            assertEquals("ann", characters.texts[0]);
+            assertNull(characters.texts[1]);
+            // a detail picture past 64 KB (a long frame) lands in ResourceCache
+            BufferedImage noise = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+            Random random = new Random(1);
+            for (int i = 0; i < 200 * 200; i++) {
+                noise.setRGB(i % 200, i / 200, random.nextInt());
+            }
+            File picture = File.createTempFile("picture", ".png");
+            picture.deleteOnExit();
+            ImageIO.write(noise, "png", picture);
+            server.sendLine("7 0 905 @" + picture);
+            assertTrue(RunningGame.waitFor(() -> ResourceCache.getDetail((short) 905).image.getWidth() == 200, 3000));
+        } finally {
+            BaseMover.current = null;
+            App.currentScreen = shown;
+            fixture.close();
+        }
     }
 }

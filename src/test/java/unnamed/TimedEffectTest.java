@@ -29,10 +29,10 @@ public class TimedEffectTest {
         TimedEffect.spawn((short) 7, 30, 40, (byte) 2, (short) 0, 1);
         TimedEffect effect = (TimedEffect) Widget.pending.lastElement();
         screen.update();
-        assertEquals("it asks for its sprite data", "1 7", request(0));
+        assertEquals("it asks for its sprite data", "4 7", request());
         TimedEffect.cacheSprite((short) 7, spriteData());
         screen.update();
-        assertEquals("then for its image", "0 7", request(1));
+        assertEquals("then for its image", "3 7", request());
         TimedEffect.updateState((byte) 7, png());
         Image canvas = Image.createImage(240, 320);
         effect.draw(new ScaledGraphics(canvas.getGraphics()));
@@ -49,8 +49,11 @@ public class TimedEffectTest {
         assertEquals("two loops of its three frames", 6, frames);
     }
 
-    private static String request(int i) {
-        short[] r = (short[]) Config.requests.elementAt(i);
+    /** The kind and index of the last request the map sent (RESOURCE). */
+    private static String request() {
+        Packet last = (Packet) AutoPlayFixture.sent().lastElement();
+        assertEquals(PacketSender.RESOURCE, last.type);
+        int[] r = AutoPlayFixture.ints(last, 2);
         return r[0] + " " + r[1];
     }
 

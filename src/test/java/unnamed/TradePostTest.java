@@ -9,8 +9,8 @@ import org.junit.Test;
 
 /**
  * J15: the trade post, run by the map screen in the running program, repeats its advert every
- * five seconds and answers a whispered command it does not know. The message handler that hands
- * it requests and whispers is missing, so the test calls its entries (reset, parseEntries).
+ * five seconds and answers a whispered command it does not know (parseEntries, as the message
+ * handler hands it a private line).
  */
 public class TradePostTest {
     @BeforeClass

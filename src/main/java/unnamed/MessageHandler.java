@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.io.DataInputStream;
+
+/**
+ * The message handler of the program's session (ConnectionManager.getInstance().session). Each
+ * frame from the server goes, by its type (PacketSender's ids; a reply keeps its request's id),
+ * to the game code that takes it; a frame that does not read as its type is dropped. A failed or
+ * lost connection closes the session and wakes the reconnect loop of ConnectionManager.start().
+ */
+public final class MessageHandler implements DescriptorHolder {
+    private final ConnectionManager session;
+
+    MessageHandler(ConnectionManager session) {
+        this.session = session;
+    }
+
+    public void onMessage(Packet packet) {
+        try {
+            read(packet.type, packet.getDataInput());
+        } catch (Exception e) {
+            // not a frame of this type
+        }
+    }
+
+    private static void read(byte type, DataInputStream in) throws Exception {
+        if (type == PacketSender.MOVE) {
+            // a unit on the map: id, x, y, hit points, their maximum and its name
+            int id = in.readInt(), x = in.readInt(), y = in.readInt(), hp = in.readInt(), maxHp = in.readInt();
+            String name = in.readUTF();
+            Unit4 unit = unit(name);
+            if (unit == null) {
+                unit = new Unit4();
+                Config.units.addElement(unit);
+            }
+            unit.id = id;
+            unit.attrM2 = x;
+            unit.targetY = y;
+            unit.hp = hp;
+            unit.maxHp = maxHp;
+            unit.name = name;
+            if (name.equals(MenuScreen.label)) {
+                Config.player = unit;
+            }
+        } else if (type == PacketSender.MAP) {
+            // the map entered: its id, zone and type, then the labels of its places
+            Room room = new Room();
+            room.id = in.readInt();
+            room.zone = in.readInt();
+            room.type = in.readInt();
+            room.labels = texts(in);
+            Config.units.removeAllElements();
+            Config.actors.removeAllElements();
+            Config.player = null;
+            Room.current = room;
+        } else if (type == PacketSender.ACTION) {
+            // an actor (monster or NPC) on the map
+            Actor2 actor = new Actor2();
+            actor.id = in.readInt();
+            actor.template = in.readInt();
+            actor.kind = in.readInt();
+            actor.level = in.readInt();
+            actor.hp = in.readInt();
+            actor.maxHp = in.readInt();
+            actor.x = in.readInt();
+            actor.y = in.readInt();
+            for (int i = 0; i < Config.actors.size(); i++) {
+                if (((Actor2) Config.actors.elementAt(i)).id == actor.id) {
+                    Config.actors.removeElementAt(i);
+                }
+            }
+            Config.actors.addElement(actor);
+        } else if (type == PacketSender.CHAT) {
+            // kind (0 world, 1 private, 2 to the player), sender and text
+            int kind = in.readInt();
+            String from = in.readUTF(), text = in.readUTF();
+            if (kind == 1) {
+                TabModel.getInstance().updateTab(from, from, text);
+                if (BaseMover.current instanceof SessionLoader) {
+                    ((SessionLoader) BaseMover.current).parseEntries(from, text);
+                }
+            } else if (kind == 2) {
+                Dialogue.handleInput(text, 20, BitmapFont.fontMain);
+            } else if (unit(from) != null) {
+                SpeechBubble.show(text, unit(from));
+            } else {
+                Paginator.addItem(text);
+            }
+        } else if (type == PacketSender.TRADE) {
+            // step, partner or trade id, value; a request then names its requester, an offer lists item id and count pairs
+            int step = in.readInt(), id = in.readInt(), value = in.readInt();
+            Connection trade = Connection.instance;
+            if (step == Connection.REQUEST) {
+                String requester = in.readUTF();
+                if (BaseMover.current instanceof SessionLoader) {
+                    ((SessionLoader) BaseMover.current).startTask(requester, id);
+                }
+            } else if (step == Connection.OFFER) {
+                Item[] items = new Item[12];
+                for (int i = 0; in.available() > 0; i++) {
+                    items[i] = new Item();
+                    items[i].id = in.readInt();
+                    items[i].quantity = in.readInt();
+                    items[i].index = i;
+                }
+                trade.partnerGold = value;
+                trade.partnerItems = items;
+                trade.stage = 1;
+            } else if (step == Connection.CONFIRM) {
+                trade.stage = 2;
+            } else if (step == Connection.ACCEPT || step == Connection.DECLINE || step == Connection.CLOSE) {
+                trade.open = step == Connection.ACCEPT;
+                trade.cancelled = !trade.open;
+                trade.stage = 0;
+            }
+        } else if (type == PacketSender.RESOURCE) {
+            // kind and id as asked, then the bytes
+            int kind = in.readInt(), id = in.readInt();
+            byte[] data = new byte[in.available()];
+            in.readFully(data);
+            if (kind == 0) {
+                ResourceCache.updateRecord((short) id, data);
+            } else if (kind == 1) {
+                SpriteAnimation parsed = new SpriteAnimation();
+                parsed.parse(data);
+                DataStore record = new DataStore();
+                record.buffer = parsed.layout;
+                record.chunks = parsed.frames;
+                record.count = parsed.frameCount;
+                record.size = parsed.loopStart;
+                record.header = parsed.indices;
+                record.payload = parsed.counts;
+                record.data = parsed.rows;
+                record.loaded = main.Board.isLoaded(parsed);
+                ResourceCache.primaryStore.put(DrawState.toKey((short) id), record);
+            } else if (kind == 2) {
+                TileRegion.storeData(id, data);
+            } else if (kind == 3) {
+                TimedEffect.updateState((byte) id, data);
+            } else if (kind == 4) {
+                TimedEffect.cacheSprite((short) id, data);
+            }
+        } else if (type == PacketSender.MENU) {
+            // an NPC menu: its key, then each entry's key, count and the keys of its own entries
+            MenuEntry menu = entry(in.readUTF());
+            while (in.available() > 0) {
+                MenuEntry entry = entry(in.readUTF());
+                for (int n = in.readInt(); n > 0; n--) {
+                    entry.children.addElement(entry(in.readUTF()));
+                    entry.level = 2;
+                }
+                menu.children.addElement(entry);
+            }
+            MenuEntry.pending = menu;
+        } else if (type == PacketSender.CHARACTERS) {
+            // up to three slots: name (empty for a free slot), class label, level, fallback grid, then head, body, leg and weapon grids
+            MenuScreen menu = MenuScreen.getInstance();
+            menu.texts = new String[3];
+            menu.names = new String[3];
+            menu.widths = new int[3];
+            menu.data = new byte[3];
+            menu.topIndices = new int[3];
+            menu.middleIndices = new int[3];
+            menu.bottomIndices = new int[3];
+            menu.leftIndices = new int[3];
+            for (int i = 0; i < 3 && in.available() > 0; i++) {
+                String name = in.readUTF();
+                menu.texts[i] = name.length() > 0 ? name : null;
+                menu.names[i] = in.readUTF();
+                menu.widths[i] = in.readInt();
+                menu.data[i] = (byte) in.readInt();
+                menu.topIndices[i] = in.readInt();
+                menu.middleIndices[i] = in.readInt();
+                menu.bottomIndices[i] = in.readInt();
+                menu.leftIndices[i] = in.readInt();
+            }
+            menu.showScreen();
+        } else if (type == PacketSender.MAPS) {
+            Room.names = texts(in);
+        } else if (type == PacketSender.OPTIONS) {
+            // the item option kinds by type code: code, id and name of each
+            SyncVector kinds = new SyncVector();
+            while (in.available() > 0) {
+                Profile kind = new Profile();
+                kind.code = in.readInt();
+                kind.id = in.readInt();
+                kind.name = in.readUTF();
+                kinds.addElement(kind);
+            }
+            Profile[] table = new Profile[kinds.size()];
+            kinds.copyInto(table);
+            Profile.table = table;
+        }
+    }
+
+    /** The unit on the map with the name, or null. */
+    private static Unit4 unit(String name) {
+        for (int i = 0; i < Config.units.size(); i++) {
+            Unit4 unit = (Unit4) Config.units.elementAt(i);
+            if (name.equals(unit.name)) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    /** The texts up to the end of the frame. */
+    private static String[] texts(DataInputStream in) throws Exception {
+        SyncVector texts = new SyncVector();
+        while (in.available() > 0) {
+            texts.addElement(in.readUTF());
+        }
+        String[] array = new String[texts.size()];
+        texts.copyInto(array);
+        return array;
+    }
+
+    private static MenuEntry entry(String key) {
+        MenuEntry entry = new MenuEntry();
+        entry.key = key;
+        return entry;
+    }
+
+    /** The socket is open and the hello is out: what is queued goes out once the key is in. */
+    public void onConnectOK() {
+        PacketSender.get().flush();
+    }
+
+    /** The connect failed or dropped at once: the session is closed and the reconnect loop tries again. */
+    public void onConnectionFail() {
+        session.close2();
+        ConnectionManager.notifyWaiters();
+    }
+
+    /** An open connection was lost: the same as a failed connect. */
+    public void onDisconnected() {
+        onConnectionFail();
+    }
+}
