@@ -103,8 +103,6 @@ public class GameBoardTest {
         npc.children.addElement(shop);
         MenuEntry.pending = npc;
         SessionFixture fixture = new SessionFixture().connect();
-        ConnectionManager session = ConnectionManager.instance;
-        ConnectionManager.instance = fixture.session;
         try {
             assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
             GameBoard strip = new GameBoard();
@@ -135,7 +133,6 @@ public class GameBoardTest {
             assertEquals("sell", in.readUTF());
         } finally {
             MenuEntry.pending = null;
-            ConnectionManager.instance = session;
             fixture.close();
         }
     }
