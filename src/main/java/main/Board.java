@@ -790,6 +790,16 @@ public class Board {
         return (int) Math.floor(Math.cos(Math.toRadians(angle)) * 1024 + 0.5);
     }
 
+    /** The cosine table of GeoMath. */
+    public static short[] cosTable() {
+        return app.core.GeoMath.cosValuesChecked();
+    }
+
+    /** The tangent table of GeoMath. */
+    public static int[] tanTable() {
+        return app.core.GeoMath.tanValuesChecked();
+    }
+
     public static int guardLevel() {
         return 1;
     }
@@ -1035,6 +1045,10 @@ public class Board {
         return getHeight();
     }
 
+    public static int viewHeight() {
+        return getHeight();
+    }
+
     public static void drawFrame(ScaledGraphics g, int x, int y, int width, int height) {
         UiPainter.drawFrame(x, y, width, height, g);
     }
@@ -1116,6 +1130,14 @@ public class Board {
     }
 
     public static int viewY(unnamed.ScaledGraphics g) {
+        return getOriginY(g);
+    }
+
+    public static int canvasX(unnamed.ScaledGraphics g) {
+        return getOriginX(g);
+    }
+
+    public static int canvasY(unnamed.ScaledGraphics g) {
         return getOriginY(g);
     }
 
@@ -1244,6 +1266,64 @@ public class Board {
 
     public static String decode(short[] table, int start, int length, int key) {
         return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String reveal(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String unscramble(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    /** Texts that StringDecryptor puts between its pieces: not in the code, so empty. */
+    public static String[] fragments() {
+        return new String[] {"", "", "", "", "", "", ""};
+    }
+
+    /** How StringDecryptor shows an entry's value is not in the code: as written. */
+    public static String formatValue(String value) {
+        return value;
+    }
+
+    public static String resultOf(app.draw.StringDecryptor decryptor) {
+        return decryptor.result;
+    }
+
+    public static int kindZeroSecondKey() {
+        return 0xd7bf;
+    }
+
+    public static int kindOneSecondOffset() {
+        return 0x1ab34a;
+    }
+
+    public static int kindOneSecondLength() {
+        return 0x1ac263 ^ 1;
+    }
+
+    public static int kindOneFourthLength() {
+        return 0x1ab6e3 ^ 1;
+    }
+
+    public static int kindOneTailKey() {
+        return 0xde75;
+    }
+
+    public static int kindTwoHeadKey() {
+        return 0x1aa12a;
+    }
+
+    public static int kindTwoSecondOffset() {
+        return 0x1abd97;
+    }
+
+    public static int kindTwoTailKey() {
+        return 0x1acece;
+    }
+
+    public static int kindFiveFourthOffset() {
+        return 0x1aba87;
     }
 
     public static int intValue(Object value) {
@@ -2427,6 +2507,94 @@ public class Board {
 
     public static int hourMinuteKey() {
         return 0x1acd42;
+    }
+
+    public static int guardCount() {
+        return 1;
+    }
+
+    public static String longText(long value) {
+        return String.valueOf(value);
+    }
+
+    public static int wideDaysAloneLength() {
+        return 0x1aa7db ^ 1;
+    }
+
+    public static int wideDaysNarrowHoursLeadKey() {
+        return 0x1abe2a;
+    }
+
+    public static int wideDaysNarrowHoursLeadStart() {
+        return 0x1ac148;
+    }
+
+    public static int wideDaysNarrowHoursTailStart() {
+        return 0xdc47;
+    }
+
+    public static int wideDaysNarrowHoursTailLength() {
+        return 0xdcde ^ 1;
+    }
+
+    public static int wideDaysWideHoursLeadKey() {
+        return 0x1aa434;
+    }
+
+    public static int narrowDaysNarrowHoursTailLength() {
+        return 0x1abe41 ^ 1;
+    }
+
+    public static int narrowDaysWideHoursLeadKey() {
+        return 0x1aba7c;
+    }
+
+    public static int wideHoursWideMinutesLeadKey() {
+        return 0x1aad04;
+    }
+
+    public static int wideHoursWideMinutesLeadLength() {
+        return 0x1abe29 ^ 1;
+    }
+
+    public static int wideHoursWideMinutesTailKey() {
+        return 0x1abef5;
+    }
+
+    public static int narrowHoursAloneKey() {
+        return 0x1abe97;
+    }
+
+    public static int narrowHoursWideMinutesTailLength() {
+        return 0x1aba7f ^ 1;
+    }
+
+    public static int wideMinutesWideSecondsLeadKey() {
+        return 0x1ab4df;
+    }
+
+    public static int wideMinutesWideSecondsTailLength() {
+        return 0x1aaf9d ^ 1;
+    }
+
+    public static int wideMinutesNarrowSecondsLeadStart() {
+        return 0x1abe5f;
+    }
+
+    public static int narrowMinutesNarrowSecondsLeadLength() {
+        return 0x1ac584 ^ 1;
+    }
+
+    public static int wideSecondsStart() {
+        return 0x1ab2e7;
+    }
+
+    public static int calendarKey() {
+        return 0x1ab968;
+    }
+
+    public static int calendarLength() {
+        return 0x1ab6fa ^ 1;
     }
 
     /** Listener of the yes/no prompt's commands (88827, 88828): the code that handles them is not in the program. */

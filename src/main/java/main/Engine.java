@@ -826,6 +826,70 @@ public class Engine {
         return StringDecoder.fromShorts(table, start, length, key);
     }
 
+    public static int entryGate() {
+        return 1;
+    }
+
+    public static int mainGate() {
+        return -1;
+    }
+
+    public static int sideGate() {
+        return 1;
+    }
+
+    public static String unscramble(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String valueOf(Object value) {
+        return String.valueOf(value);
+    }
+
+    public static int kindOneThirdOffset() {
+        return 0x1aa791;
+    }
+
+    public static int kindOneTailOffset() {
+        return 0x1ac584;
+    }
+
+    public static int kindTwoThirdKey() {
+        return 0xdd4d;
+    }
+
+    public static int kindTwoThirdLength() {
+        return 0x1ab9ca ^ 1;
+    }
+
+    public static int kindThreeHeadLength() {
+        return 0x1ab247 ^ 1;
+    }
+
+    public static int kindThreeSecondLength() {
+        return 0x1aaf9c ^ 1;
+    }
+
+    public static int kindThreeThirdOffset() {
+        return 0x1ac9b4;
+    }
+
+    public static int kindThreeFourthKey() {
+        return 0x1ac340;
+    }
+
+    public static int kindThreeTailKey() {
+        return 0x1aa7d4;
+    }
+
+    public static int kindFourHeadLength() {
+        return 0x1ab248 ^ 1;
+    }
+
+    public static int sharedSeed() {
+        return 0x1ac237;
+    }
+
     public static int keySeed() {
         return 0;
     }
@@ -1077,6 +1141,10 @@ public class Engine {
     }
 
     public static int screenWidth() {
+        return getWidth();
+    }
+
+    public static int viewWidth() {
         return getWidth();
     }
 
@@ -1585,6 +1653,46 @@ public class Engine {
 
     public static int unmask(int value) {
         return value;
+    }
+
+    public static StringBuffer appendLong(StringBuffer buffer, long value) {
+        return buffer.append(value);
+    }
+
+    public static int narrowDaysAloneStart() {
+        return 0x1abdca;
+    }
+
+    public static int narrowDaysNarrowHoursTailStart() {
+        return 0x1ab243;
+    }
+
+    public static int narrowDaysWideHoursLeadStart() {
+        return 0xdcca;
+    }
+
+    public static int narrowDaysWideHoursTailStart() {
+        return 0x1ac94c;
+    }
+
+    public static int wideHoursAloneLength() {
+        return 0xdbe5 ^ 1;
+    }
+
+    public static int wideHoursWideMinutesTailStart() {
+        return 0x1ac611;
+    }
+
+    public static int wideHoursWideMinutesTailLength() {
+        return 0x1ab248 ^ 1;
+    }
+
+    public static int wideMinutesNarrowSecondsLeadKey() {
+        return 0x1ab9e0;
+    }
+
+    public static int wideSecondsLength() {
+        return 0xdc9d ^ 1;
     }
 
     public static int mix(int value) {

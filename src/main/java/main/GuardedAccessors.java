@@ -130,6 +130,91 @@ public class GuardedAccessors {
         return 0x1aa703 ^ 1;
     }
 
+    public static int guardLevel() {
+        return 1;
+    }
+
+    /** The clock that GeoMath counts the time left from. */
+    public static long epochBase() {
+        return System.currentTimeMillis();
+    }
+
+    public static java.util.Random randomSeed() {
+        return app.core.GeoMath.sharedRandomChecked();
+    }
+
+    public static String unpackString(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String unpackText(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int wideDaysAloneStart() {
+        return 0x1ac223;
+    }
+
+    public static int narrowDaysAloneLength() {
+        return 0x1ac565 ^ 1;
+    }
+
+    public static int narrowDaysWideHoursLeadLength() {
+        return 0x1ac8ef ^ 1;
+    }
+
+    public static int narrowDaysWideHoursTailLength() {
+        return 0x1aaf41 ^ 1;
+    }
+
+    public static int wideHoursNarrowMinutesLeadKey() {
+        return 0x1ab017;
+    }
+
+    public static int wideHoursNarrowMinutesTailLength() {
+        return 0x1abdeb ^ 1;
+    }
+
+    public static int narrowHoursAloneStart() {
+        return 0x1aab53;
+    }
+
+    public static int narrowHoursAloneLength() {
+        return 0x1aa7a0 ^ 1;
+    }
+
+    public static int narrowHoursNarrowMinutesLeadKey() {
+        return 0x1aaf10;
+    }
+
+    public static int narrowHoursWideMinutesLeadStart() {
+        return 0x1aaee9;
+    }
+
+    public static int wideMinutesWideSecondsTailKey() {
+        return 0x1abe63;
+    }
+
+    public static int narrowMinutesWideSecondsTailKey() {
+        return 0x1ac791;
+    }
+
+    public static int narrowSecondsLeadStart() {
+        return 0x1abe5d;
+    }
+
+    public static int narrowSecondsTailLength() {
+        return 0x1ac262 ^ 1;
+    }
+
+    public static int wideSecondsKey() {
+        return 0x1abe59;
+    }
+
+    public static int calendarStart() {
+        return 0x1aaf78;
+    }
+
     public static int nameKeyB() {
         return 0x1aab5e ^ 1;
     }
@@ -613,6 +698,10 @@ public class GuardedAccessors {
         return table.get(key);
     }
 
+    public static Object tableGet(java.util.Hashtable table, Object key) {
+        return table.get(key);
+    }
+
     public static String decodeText(short[] table, int start, int length, int key) {
         return unnamed.TimedEffect.textOf(table, start, length, key);
     }
@@ -729,6 +818,78 @@ public class GuardedAccessors {
 
     public static String decode(short[] table, int start, int length, int key) {
         return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String decipher(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String reveal(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String unmask(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String unscramble(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static String[] split(String s, String separator) {
+        return unnamed.AppUtil.split(s, separator);
+    }
+
+    public static int entryDelimiterOffset() {
+        return 0x1ab641;
+    }
+
+    public static int sharedSeed() {
+        return 0x1abdeb ^ 1;
+    }
+
+    public static int fieldDelimiterOffset() {
+        return 0x1aab65;
+    }
+
+    public static int fieldDelimiterLength() {
+        return 0x1ab602 ^ 1;
+    }
+
+    public static int kindZeroThirdKey() {
+        return 0x1ab373;
+    }
+
+    public static int kindOneThirdKey() {
+        return 0x1ac967;
+    }
+
+    public static int kindTwoSecondKey() {
+        return 0x1aa500;
+    }
+
+    public static int kindTwoFourthKey() {
+        return 0x1ab287;
+    }
+
+    public static int kindTwoFourthOffset() {
+        return 0xdc88;
+    }
+
+    public static int kindThreeFourthLength() {
+        return 0x1aaf25 ^ 1;
+    }
+
+    public static int kindFiveHeadLength() {
+        return 0xdc7d ^ 1;
+    }
+
+    public static int kindFiveTailOffset() {
+        return 0x1abe02;
+    }
+
+    public static int resultTailLength() {
+        return 0x1abdc7 ^ 1;
     }
 
     public static int keySeed() {

@@ -81,6 +81,70 @@ public class ValueAccessors {
         return 0x1aca96;
     }
 
+    public static String[] splitParts(String s, String separator, int index) {
+        return app.core.GeoMath.splitAt(s, separator, index);
+    }
+
+    public static int wideDaysNarrowHoursTailKey() {
+        return 0x1acdff;
+    }
+
+    public static int wideDaysWideHoursTailLength() {
+        return 0x1ab2c3 ^ 1;
+    }
+
+    public static int narrowDaysNarrowHoursLeadKey() {
+        return 0x1aba4a;
+    }
+
+    public static int narrowDaysNarrowHoursTailKey() {
+        return 0xdf18;
+    }
+
+    public static int narrowDaysWideHoursTailKey() {
+        return 0x1aa690;
+    }
+
+    public static int wideHoursAloneKey() {
+        return 0x1aa4ca;
+    }
+
+    public static int wideHoursNarrowMinutesTailKey() {
+        return 0x1ac7ed;
+    }
+
+    public static int wideHoursNarrowMinutesTailStart() {
+        return 0x1ab608;
+    }
+
+    public static int narrowHoursNarrowMinutesTailStart() {
+        return 0x1aab8e;
+    }
+
+    public static int narrowHoursNarrowMinutesTailLength() {
+        return 0x1aabdd ^ 1;
+    }
+
+    public static int narrowHoursWideMinutesTailKey() {
+        return 0x1ac2ad;
+    }
+
+    public static int wideMinutesNarrowSecondsTailStart() {
+        return 0x1ab2dd;
+    }
+
+    public static int narrowMinutesWideSecondsTailStart() {
+        return 0x1aba17;
+    }
+
+    public static int narrowMinutesWideSecondsTailLength() {
+        return 0x1ac9a0 ^ 1;
+    }
+
+    public static int narrowMinutesNarrowSecondsTailStart() {
+        return 0xdc24;
+    }
+
     public static int okKey() {
         return 0x1ab2a0;
     }
@@ -95,6 +159,11 @@ public class ValueAccessors {
     }
 
     public static String defaultLabel() {
+        return "";
+    }
+
+    /** Text not in the code: empty. */
+    public static String defaultText() {
         return "";
     }
 
@@ -265,6 +334,10 @@ public class ValueAccessors {
 
     public static int abs(int value) {
         return Math.abs(value);
+    }
+
+    public static int absOf(int value) {
+        return app.core.GeoMath.abs(value);
     }
 
     public static int getFrameIndex(unnamed.Bullet bullet) {
@@ -1051,6 +1124,54 @@ public class ValueAccessors {
         return StringDecoder.fromShorts(table, start, length, key);
     }
 
+    public static int kindTwoSecondLength() {
+        return 0x1aba08 ^ 1;
+    }
+
+    public static int kindTwoFourthLength() {
+        return 0x1aba2b ^ 1;
+    }
+
+    public static int sharedSeed() {
+        return 0x1ac232;
+    }
+
+    public static int kindThreeSecondKey() {
+        return 0x1ab248;
+    }
+
+    public static int kindThreeThirdKey() {
+        return 0x1aa26b;
+    }
+
+    public static int kindThreeThirdLength() {
+        return 0x1ab6a1 ^ 1;
+    }
+
+    public static int kindThreeFourthOffset() {
+        return 0x1ac953;
+    }
+
+    public static int kindFourSecondOffset() {
+        return 0xdc87;
+    }
+
+    public static int kindFourThirdLength() {
+        return 0x1ac92a ^ 1;
+    }
+
+    public static int kindFiveThirdOffset() {
+        return 0x1ac9ab;
+    }
+
+    public static int kindFiveFourthLength() {
+        return 0x1ab6bc ^ 1;
+    }
+
+    public static int resultTailKey() {
+        return 0x1ac648;
+    }
+
     public static String decodeText(short[] table, int start, int length, int key) {
         return StringDecoder.fromShorts(table, start, length, key);
     }
@@ -1611,6 +1732,10 @@ public class ValueAccessors {
     }
 
     public static String emptyString() {
+        return "";
+    }
+
+    public static String emptyText() {
         return "";
     }
 

@@ -178,6 +178,10 @@ public class BitUtil {
         return obj.getClass();
     }
 
+    public static Class resourceRoot(Object obj) {
+        return obj.getClass();
+    }
+
     public static int lengthOf(String s) {
         return s.length();
     }
@@ -1204,6 +1208,54 @@ public class BitUtil {
         return main.StringDecoder.fromShorts(table, start, length, key);
     }
 
+    public static int fieldDelimiterKey() {
+        return 0x1ab463;
+    }
+
+    public static int kindZeroHeadLength() {
+        return 0x1ab6bc ^ 1;
+    }
+
+    public static int kindZeroSecondLength() {
+        return 0x6e6 ^ 1;
+    }
+
+    public static int kindZeroThirdOffset() {
+        return 0x1aaf44;
+    }
+
+    public static int kindZeroTailKey() {
+        return 0xda64;
+    }
+
+    public static int sharedSeed() {
+        return 0x1ab2a0 ^ 1;
+    }
+
+    public static int kindOneHeadKey() {
+        return 0x1acda9;
+    }
+
+    public static int kindOneSecondKey() {
+        return 0x1aafbc;
+    }
+
+    public static int kindOneFourthOffset() {
+        return 0x1ac147;
+    }
+
+    public static int kindTwoHeadLength() {
+        return 0x1aab9d ^ 1;
+    }
+
+    public static int kindTwoThirdOffset() {
+        return 0x1ac5b7;
+    }
+
+    public static int kindFiveTailLength() {
+        return 0x1ac241 ^ 1;
+    }
+
     public static String unpack(short[] table, int start, int length, int key) {
         return main.StringDecoder.fromShorts(table, start, length, key);
     }
@@ -1830,6 +1882,62 @@ public class BitUtil {
         return 0x1ac5a5;
     }
 
+    public static int wideDaysWideHoursLeadStart() {
+        return 0x1ac580;
+    }
+
+    public static int narrowDaysAloneKey() {
+        return 0x1ab94b;
+    }
+
+    public static int narrowDaysNarrowHoursLeadStart() {
+        return 0x1ac561;
+    }
+
+    public static int wideHoursAloneStart() {
+        return 0x1aba88;
+    }
+
+    public static int wideHoursNarrowMinutesLeadLength() {
+        return 0x1abda5 ^ 1;
+    }
+
+    public static int narrowHoursNarrowMinutesLeadStart() {
+        return 0x1aab36;
+    }
+
+    public static int narrowHoursNarrowMinutesLeadLength() {
+        return 0x1ab645 ^ 1;
+    }
+
+    public static int narrowHoursWideMinutesLeadKey() {
+        return 0x1ac07d;
+    }
+
+    public static int narrowHoursWideMinutesLeadLength() {
+        return 0x1aaf7b ^ 1;
+    }
+
+    public static int narrowHoursWideMinutesTailStart() {
+        return 0x1ac5b2;
+    }
+
+    public static int wideMinutesNarrowSecondsLeadLength() {
+        return 0x1aa7fd ^ 1;
+    }
+
+    public static int narrowMinutesWideSecondsLeadStart() {
+        return 0x1ab302;
+    }
+
+    public static int narrowMinutesNarrowSecondsLeadStart() {
+        return 0x1ac5d8;
+    }
+
+    public static int narrowSecondsTailStart() {
+        return 0x1abe6b;
+    }
+
     public static int groupLength() {
         return 0x1aba23 ^ 1;
     }
@@ -1854,7 +1962,15 @@ public class BitUtil {
         return s.substring(from);
     }
 
+    public static String substringFrom(String s, int from) {
+        return s.substring(from);
+    }
+
     public static int mix(java.util.Random random, int n) {
+        return random.nextInt(n);
+    }
+
+    public static int randomInRange(java.util.Random random, int n) {
         return random.nextInt(n);
     }
 

@@ -338,6 +338,23 @@ public class GuardedAccessors2 {
         return table.put(key, value);
     }
 
+    public static Object tablePut(java.util.Hashtable table, Object key, Object value) {
+        return table.put(key, value);
+    }
+
+    /** The item definitions of app.delivery.ItemCache, keyed by their short code. */
+    public static SyncTable itemTable() {
+        return app.delivery.ItemCache.activeCache();
+    }
+
+    public static short code(ItemDef def) {
+        return def.code;
+    }
+
+    public static int itemCount() {
+        return 0;
+    }
+
     public static String decodeSource(short[] table, int start, int length, int key) {
         return main.StringDecoder.fromShorts(table, start, length, key);
     }
@@ -716,6 +733,63 @@ public class GuardedAccessors2 {
 
     public static String decode(short[] table, int start, int length, int key) {
         return main.StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int gate() {
+        return 0;
+    }
+
+    /** The short table of StringDecryptor. */
+    public static short[] keyTable() {
+        return app.draw.StringDecryptor.keyTableOrLoad();
+    }
+
+    public static String reveal(short[] table, int start, int length, int key) {
+        return StringDecoder.fromShorts(table, start, length, key);
+    }
+
+    public static int kindOneTailLength() {
+        return 0x1abada ^ 1;
+    }
+
+    public static int kindTwoHeadOffset() {
+        return 0x1ac900;
+    }
+
+    public static int kindTwoTailLength() {
+        return 0x1ab6c2 ^ 1;
+    }
+
+    public static int kindThreeHeadKey() {
+        return 0x1aaae0;
+    }
+
+    public static int kindThreeHeadOffset() {
+        return 0x1ac17d;
+    }
+
+    public static int kindThreeSecondOffset() {
+        return 0x1aa80b;
+    }
+
+    public static int kindFourTailKey() {
+        return 0x1ab6d2;
+    }
+
+    public static int kindFourTailLength() {
+        return 0x1ab662 ^ 1;
+    }
+
+    public static int sharedSeed() {
+        return 0xdc22;
+    }
+
+    public static int kindFiveSecondKey() {
+        return 0x1aaae5;
+    }
+
+    public static int kindFiveTailKey() {
+        return 0x1acd97;
     }
 
     public static int keySeed() {
@@ -1820,6 +1894,76 @@ public class GuardedAccessors2 {
 
     public static int dayOffset() {
         return 0x1ac8c6;
+    }
+
+    public static int wrapAngle(int angle) {
+        return app.core.GeoMath.normalizeAngle(angle);
+    }
+
+    /** The sine table of GeoMath. */
+    public static short[] sinTable() {
+        return app.core.GeoMath.sinValuesChecked();
+    }
+
+    /** The short table of GeoMath's time texts. */
+    public static short[] keyBytes() {
+        return app.core.GeoMath.keyShortsChecked();
+    }
+
+    public static java.util.TimeZone calendarSeed(String id) {
+        return java.util.TimeZone.getTimeZone(id);
+    }
+
+    public static java.util.Calendar toCalendar(java.util.TimeZone zone) {
+        return java.util.Calendar.getInstance(zone);
+    }
+
+    public static int wideDaysNarrowHoursLeadLength() {
+        return 0x1aa6fd ^ 1;
+    }
+
+    public static int wideDaysWideHoursLeadLength() {
+        return 0x1ac16b ^ 1;
+    }
+
+    public static int wideDaysWideHoursTailKey() {
+        return 0x1aa533;
+    }
+
+    public static int wideMinutesWideSecondsLeadStart() {
+        return 0x1aab26;
+    }
+
+    public static int wideMinutesNarrowSecondsTailKey() {
+        return 0x1ab38b;
+    }
+
+    public static int wideMinutesNarrowSecondsTailLength() {
+        return 0x1ac947 ^ 1;
+    }
+
+    public static int narrowMinutesWideSecondsLeadKey() {
+        return 0x1ab137;
+    }
+
+    public static int narrowMinutesWideSecondsLeadLength() {
+        return 0x1ac945 ^ 1;
+    }
+
+    public static int narrowMinutesNarrowSecondsLeadKey() {
+        return 0x1ab648;
+    }
+
+    public static int narrowMinutesNarrowSecondsTailLength() {
+        return 0x1ab266 ^ 1;
+    }
+
+    public static int narrowSecondsLeadLength() {
+        return 0x1aaac0 ^ 1;
+    }
+
+    public static int narrowSecondsTailKey() {
+        return 0x1ab42c;
     }
 
     public static String decodeC(short[] table, int start, int length, int key) {

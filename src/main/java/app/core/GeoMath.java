@@ -13,6 +13,8 @@ import main.ValueAccessors;
 import unnamed.BitUtil;
 import unnamed.GuardedAccessors2;
 import unnamed.GuardedValues;
+import unnamed.ScaledGraphics;
+import unnamed.Static;
 
 /**
  * Trig values are whole numbers scaled by 1024, so 1024 stands for 1.0. Every table has 91
@@ -584,7 +586,7 @@ public final class GeoMath
         }
     }
     
-    public static void adjust(final Canvas2 canvas2) {
+    public static void adjust(final ScaledGraphics canvas2) {
         // The first step undoes the canvas's current translation. The clip is then reset to the
         // full view, measured from the origin.
         Board.translate(canvas2, -Board.canvasX(canvas2), -Board.canvasY(canvas2));

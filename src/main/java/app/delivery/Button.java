@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 public final class Button {
     public short left;
     public short top;

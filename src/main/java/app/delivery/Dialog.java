@@ -1,12 +1,15 @@
 package app.delivery;
 
+import unnamed.ItemDef;
+import unnamed.Static;
+
 /**
  * Dialog lines with selectable CacheEntry choices, a reward and extras.
  */
 public final class Dialog
 {
     public String[] lines;
-    public CacheEntry[] choices;
+    public ItemDef[] choices;
     public int reward;
     public int extra;
     public String name;

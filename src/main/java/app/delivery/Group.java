@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 public final class Group {
     /**
      * Only the first count entries are meant to be used; the array may be longer.

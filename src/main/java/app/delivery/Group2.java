@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Groups Dialog entries under a numeric key and a name.
  */

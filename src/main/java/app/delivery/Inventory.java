@@ -1,5 +1,8 @@
 package app.delivery;
 
+import unnamed.Item;
+import unnamed.Static;
+
 /**
  * Holds main and reserve item arrays plus a level.
  */

@@ -3,6 +3,9 @@ package app.delivery;
 import main.Engine;
 import main.GuardedAccessors;
 import unnamed.GuardedAccessors2;
+import unnamed.ItemDef;
+import unnamed.Static;
+import unnamed.SyncTable;
 
 public final class ItemCache
 {
@@ -24,11 +27,11 @@ public final class ItemCache
     /**
      * Keys are boxed Short codes; putItem must use the same boxing so lookups match.
      */
-    public static CacheEntry getItem(final short n) {
-        return (CacheEntry)GuardedAccessors.tableGet(GuardedAccessors2.itemTable(), new Short(n));
+    public static ItemDef getItem(final short n) {
+        return (ItemDef)GuardedAccessors.tableGet(GuardedAccessors2.itemTable(), new Short(n));
     }
     
-    public static void putItem(final CacheEntry cacheEntry) {
+    public static void putItem(final ItemDef cacheEntry) {
         GuardedAccessors2.tablePut(GuardedAccessors2.itemTable(), new Short(GuardedAccessors2.code(cacheEntry)), cacheEntry);
     }
     

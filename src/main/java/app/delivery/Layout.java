@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Shared layout constants; clears zeroes them all and cinitclone restores the fixed values.
  */

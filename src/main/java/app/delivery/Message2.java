@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Holds a code with a title and body, all left unset here.
  */

@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Message text with a hint and a priority value.
  */

@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Tracks a moving object whose posY starts at baseY.
  */

@@ -1,6 +1,8 @@
 package app.delivery;
 
 import main.ValueAccessors;
+import unnamed.Equipment;
+import unnamed.Static;
 
 public final class Node {
     public Equipment owner;

@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Point with optional z; the two-argument constructor leaves z at 0.
  */

@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 public final class Settings {
     public static boolean soundOn;
 

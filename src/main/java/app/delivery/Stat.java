@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Holder for a typed, ranked amount; fields start at their Java defaults.
  */

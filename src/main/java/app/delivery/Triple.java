@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Three ints grouped as key, value and weight, with no ordering rule enforced.
  */

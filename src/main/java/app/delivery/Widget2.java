@@ -1,5 +1,7 @@
 package app.delivery;
 
+import unnamed.Static;
+
 /**
  * Stores kind widened from byte to int; position, texts and size are kept as given.
  */

@@ -8,6 +8,9 @@ import main.GuardedAccessors;
 import unnamed.BitUtil;
 import unnamed.LinkedAccessors;
 import unnamed.GuardedAccessors2;
+import unnamed.Equipment;
+import unnamed.Static;
+import unnamed.SyncVector;
 
 /**
  * Holds a static short table that is filled once when the class loads and can be dropped again
@@ -53,7 +56,7 @@ public final class StringDecryptor {
      * The Animation built here is not kept; only the side effects of its constructor remain.
      */
     public StringDecryptor() {
-        new Animation();
+        new SyncVector();
     }
 
     /**

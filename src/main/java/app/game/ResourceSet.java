@@ -2,6 +2,10 @@ package app.game;
 
 import javax.microedition.lcdui.Image;
 
+import unnamed.Layer;
+import unnamed.Region;
+import unnamed.Static;
+
 /**
  * Resource bundle. The arrays stay null until assigned, and typeD defaults to 0.
  */
@@ -13,7 +17,7 @@ public final class ResourceSet {
     public short idShort;
     public String titleText;
     public Image[] images;
-    public Rect[] rects;
+    public Region[] rects;
     public Layer[] layers;
     public int sizeInt;
     public byte[] rawBytes;
