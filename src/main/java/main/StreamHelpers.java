@@ -7,8 +7,9 @@ public class StreamHelpers {
         return System.getProperty("microedition.platform");
     }
 
-    /** Stand-in: what this set-up step did can't be read from its one caller, so it does nothing. */
+    /** Prepares the tile engine at start: its table and sheets (nothing else opens them). */
     public static void prepare() {
+        unnamed.TileRegion.init();
     }
 
     public static java.io.InputStream open(String path) {

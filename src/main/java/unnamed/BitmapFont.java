@@ -114,9 +114,11 @@ public final class BitmapFont {
                 height = ValueAccessors.glyphTableOf(this)[i][3];
             }
             // On success the method returns here, so the close below runs only after a failed open
-            // or read.
+            // or read. The image is loaded either way, once the table is known.
             return;
         } catch (Exception e) {
+        } finally {
+            load();
         }
         try {
             GuardedAccessors2.closeQuietly(stream);
@@ -503,11 +505,17 @@ public final class BitmapFont {
     }
 
     /**
-     * The image is loaded lazily and is not kept by the constructor. Until this runs, drawing
-     * passes a null image.
+     * Loads the image (the constructor runs this once the table is read). Where the data file or
+     * the image can't be read, a blank 5 x 7 glyph 0, which every character falls back to, and a
+     * blank image of its size stand in, so text is measured, wrapped and drawn (blank).
      */
     public final void load() {
         image = loadImageGuarded(Engine.imageNameOf(this));
+        if (image == null || glyphTable == null) {
+            glyphTable = new int[][] {{0, 0, 5, 7}};
+            height = 7;
+            image = main.App.blankImage(5, 7);
+        }
     }
 
     /**

@@ -31,6 +31,17 @@ public final class Grid
         Static.regClass(21);
         cinitclone();
     }
+    /**
+     * Their data is not in the program: each grid the code names (the character parts 0 to 28) is
+     * a blank one, 8 cells of tile 0.
+     */
     public static void cinitclone() {
+        table = new Grid[29];
+        for (int g = 0; g < table.length; g++) {
+            table[g] = new Grid(0);
+            for (int i = 0; i < table[g].cells.length; i++) {
+                table[g].cells[i] = new Entry();
+            }
+        }
     }
 }

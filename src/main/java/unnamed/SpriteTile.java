@@ -11,7 +11,9 @@ public final class SpriteTile extends Unit4 {
         cinitclone();
     }
 
+    /** The tile definitions are not in the program: definition 0 stands blank. */
     public static void cinitclone() {
+        tileCache = new Menu[] {new Menu()};
     }
 
     public Menu tile;

@@ -44,7 +44,14 @@ public final class TileRegion {
 	
 	private static void loadTable(){
 		try{
-			DataInputStream is = new DataInputStream(new ByteArrayInputStream(GuardedAccessors.rawBytes(Board.decodeRaw(Board.encodedArray(), 0x1ac8a8 ^ ValueAccessors.intOf(BitUtil.constantE()), 0x1ac944 ^ ValueAccessors.intOf(Board.keyB()), 0x1abf91 ^ ValueAccessors.intOf(ValueAccessors.constantG())))));
+			byte[] data = GuardedAccessors.rawBytes(Board.decodeRaw(Board.encodedArray(), 0x1ac8a8 ^ ValueAccessors.intOf(BitUtil.constantE()), 0x1ac944 ^ ValueAccessors.intOf(Board.keyB()), 0x1abf91 ^ ValueAccessors.intOf(ValueAccessors.constantG())));
+			// Without the table's data (its name is hidden, none is shipped) the table is empty: every
+			// id then takes the per-index path of drawTile, a blank until its picture is downloaded.
+			if(data == null){
+				tileTable = new int[0][];
+				return;
+			}
+			DataInputStream is = new DataInputStream(new ByteArrayInputStream(data));
 			// The stream starts with a row count; each row is then one byte followed by four
 			// shorts, five values in all.
 			short num = Engine.readShort(is);

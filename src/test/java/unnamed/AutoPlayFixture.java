@@ -16,7 +16,7 @@ final class AutoPlayFixture {
     private static GameScreen3 savedScreen;
 
     /** Puts the player at (x, y) on the map and zone, with full hit points and mana. */
-    static Unit4 setUp(int map, int zone, int x, int y) {
+    static Unit4 setUp(int map, int zone, int x, int y) throws Exception {
         MapFixture.reset();
         Config.actors.removeAllElements();
         Config.sprites.removeAllElements();

@@ -40,7 +40,6 @@ public class AutoPlayThreadsTest {
     @Test
     public void refreshWalksToTheMarkAndChangesZoneUntilAFoeStands() throws Exception {
         AutoPlayFixture.setUp(5, 3, 10, 10);
-        SpriteTile.tileCache = new Menu[1];
         SpriteTile mark = new SpriteTile(0, 200, 10, 0);
         mark.id = 13;
         Config.units.addElement(mark);

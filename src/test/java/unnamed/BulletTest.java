@@ -10,7 +10,7 @@ import org.junit.Test;
 public class BulletTest {
 
     @Test
-    public void bulletHomesOnItsTargetAndEnds() {
+    public void bulletHomesOnItsTargetAndEnds() throws Exception {
         MapFixture.reset();
         Unit4 target = MapFixture.unit(160, 40);
         Config screen = new Config();

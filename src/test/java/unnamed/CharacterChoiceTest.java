@@ -28,9 +28,6 @@ public class CharacterChoiceTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        BitmapFont.fontSmall = BitmapFont.fontMain;
-        BitmapFont.fontBold = BitmapFont.fontMain;
     }
 
     @Before
@@ -68,12 +65,8 @@ public class CharacterChoiceTest {
         assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MenuScreen2, 2000));
     }
 
-    /** The list as the server's handler leaves it: one named character and two empty slots, with their paper-doll grids. */
+    /** The list as the server's handler leaves it: one named character and two empty slots. */
     private static MenuScreen slots() {
-        if (TileRegion.tileTable == null) {
-            TileRegion.tileTable = new int[0][];   // no tile sheet downloaded yet
-        }
-        grids();
         MenuScreen menu = MenuScreen.getInstance();
         menu.texts = new String[] {"ann", null, null};
         menu.names = new String[] {"", "", ""};
@@ -86,18 +79,6 @@ public class CharacterChoiceTest {
         menu.showScreen();
         assertEquals(menu, App.currentScreen);
         return menu;
-    }
-
-    /** The part grids the game data brings (29 of them, as the create-character tables name), each cell a sprite at offset 0. */
-    static void grids() {
-        Grid.table = new Grid[29];
-        for (int g = 0; g < Grid.table.length; g++) {
-            Grid.table[g] = new Grid(0);
-            for (int i = 0; i < Grid.table[g].cells.length; i++) {
-                Grid.table[g].cells[i] = new Entry();
-            }
-        }
-        Menu.spriteMap = new int[1][4][3];
     }
 
     private static void tap(MenuScreen menu, int slot) throws Exception {

@@ -19,7 +19,7 @@ import standin.GameServerStandIn;
 
 /**
  * J9: the chat bar sends its line to the server and clears itself, at most once a second; a notice
- * scrolls through the ticker and leaves. No font data is shipped, so the test font measures.
+ * scrolls through the ticker and leaves.
  */
 public class ChatTest {
     private SessionFixture fixture;
@@ -28,7 +28,6 @@ public class ChatTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
     }
 
     @Before

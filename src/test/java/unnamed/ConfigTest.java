@@ -25,7 +25,6 @@ public class ConfigTest {
         GameScreen3 shown = App.currentScreen;
         try {
             MapFixture.reset();
-            TileRegion.tileTable = new int[0][];
             final Unit4 target = MapFixture.unit(160, 40);
             Config.player = MapFixture.unit(400, 300);
             final Config screen = new Config();

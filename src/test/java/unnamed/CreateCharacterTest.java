@@ -30,11 +30,6 @@ public class CreateCharacterTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        if (TileRegion.tileTable == null) {
-            TileRegion.tileTable = new int[0][];
-        }
-        CharacterChoiceTest.grids();
     }
 
     @Before

@@ -37,16 +37,10 @@ public class DownloadedImagesTest {
         assertEquals(4, cached.image.getWidth());
         assertArrayEquals(png, Rms.load(CacheAccessors.keyFor(900)));
 
-        int[][] table = TileRegion.tileTable;
-        TileRegion.tileTable = new int[0][];
-        try {
-            Image canvas = Image.createImage(8, 8);
-            // an index past the tile table is drawn from its own stored picture
-            TileRegion.drawTile(new ScaledGraphics(canvas.getGraphics()), 900, 2, 2, 0, 0);
-            assertEquals(RED, pixel(canvas, 3, 3));
-        } finally {
-            TileRegion.tileTable = table;
-        }
+        Image canvas = Image.createImage(8, 8);
+        // an index past the tile table is drawn from its own stored picture
+        TileRegion.drawTile(new ScaledGraphics(canvas.getGraphics()), 900, 2, 2, 0, 0);
+        assertEquals(RED, pixel(canvas, 3, 3));
     }
 
     @Test
@@ -75,13 +69,7 @@ public class DownloadedImagesTest {
     public void missingTileAndSpriteLeaveTheGameRunning() throws Exception {
         Image canvas = Image.createImage(8, 8);
         ScaledGraphics g = new ScaledGraphics(canvas.getGraphics());
-        int[][] table = TileRegion.tileTable;
-        TileRegion.tileTable = new int[0][];
-        try {
-            TileRegion.drawTile(g, 903, 0, 0, 0, 0);
-        } finally {
-            TileRegion.tileTable = table;
-        }
+        TileRegion.drawTile(g, 903, 0, 0, 0, 0);
         TimedImage tile = (TimedImage) TileRegion.syncTable().get(CacheAccessors.keyFor(903));
         assertNull(tile.image);
         assertTrue("the retry clock runs", tile.lastTime > 0);

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class EffectTest {
 
     @Test
-    public void effectPlaysItsFramesAndEnds() {
+    public void effectPlaysItsFramesAndEnds() throws Exception {
         MapFixture.reset();
         Config screen = new Config();
         Effect.spawn(3, 50, 60, 2);

@@ -25,8 +25,6 @@ public class FirstRunChoiceTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        BitmapFont.fontBody = BitmapFont.fontMain;
     }
 
     @Test

@@ -18,7 +18,7 @@ public class FlockTest {
     }
 
     @Test
-    public void flockAndWeatherMove() {
+    public void flockAndWeatherMove() throws Exception {
         MapFixture.reset();
         Unit4 target = MapFixture.unit(200, 200);
         Config screen = new Config();

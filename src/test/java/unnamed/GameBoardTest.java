@@ -31,7 +31,6 @@ public class GameBoardTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFont.fontSmall = BitmapFontTest.testFont();
     }
 
     /** The strip with two commands, 501 and 502, shown over a screen that ticks it. */

@@ -10,7 +10,7 @@ import org.junit.Test;
 public class GlyphPlacerTest {
 
     @Test
-    public void glyphEasesTowardItsUnit() {
+    public void glyphEasesTowardItsUnit() throws Exception {
         MapFixture.reset();
         Unit4 unit = MapFixture.unit(120, 100);
         unit.animator = new CharacterSprite(120, 100, 40);

@@ -21,8 +21,6 @@ public class InputDialogTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        BitmapFont.fontBold = BitmapFont.fontMain;
     }
 
     @After

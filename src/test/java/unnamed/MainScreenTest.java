@@ -19,8 +19,6 @@ public class MainScreenTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        // no font data is shipped: the form measures and draws with the test font
-        BitmapFont.fontMain = BitmapFont.fontBold = BitmapFont.fontSmall = BitmapFontTest.testFont();
     }
 
     @Test

@@ -1,9 +1,10 @@
 package unnamed;
 
-/** An empty map: no world objects, a 240 x 320 view at the origin and an 8-type effect table. */
+/** An empty map in the running game: no world objects and a 240 x 320 view at the origin. */
 final class MapFixture {
 
-    static void reset() {
+    static void reset() throws Exception {
+        RunningGame.start();
         Widget.cinitclone();
         Config.units.removeAllElements();
         Config.flocks.removeAllElements();
@@ -14,12 +15,6 @@ final class MapFixture {
         Camera.instance.y = 0;
         Camera.instance.width = 240;
         Camera.instance.height = 320;
-        CellRow.types = new CellRow[8];
-        for (int i = 0; i < CellRow.types.length; i++) {
-            CellRow type = new CellRow();
-            type.frames = new Location[] {new Location(0, 0, 1), new Location(1, 0, 2), new Location(2, 0, 3), new Location(3, 0, 4)};
-            CellRow.types[i] = type;
-        }
     }
 
     /** A unit standing at (x, y), placed on the map. */

@@ -17,14 +17,13 @@ import main.App;
 
 /**
  * J8: text typed into a field, key by key through the running canvas and through the phone's own
- * editor. No font data is shipped, so the test font measures the text.
+ * editor.
  */
 public class TextEntryTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
     }
 
     @Test

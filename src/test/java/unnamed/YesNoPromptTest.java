@@ -18,8 +18,6 @@ public class YesNoPromptTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        BitmapFont.fontBold = BitmapFont.fontMain;
     }
 
     @After
