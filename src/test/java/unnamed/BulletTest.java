@@ -11,7 +11,6 @@ public class BulletTest {
 
     @Test
     public void bulletHomesOnItsTargetAndEnds() throws Exception {
-        RunningGame.start();
         MapFixture.reset();
         Unit4 target = MapFixture.unit(160, 40);
         Config screen = new Config();

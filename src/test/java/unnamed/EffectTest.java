@@ -10,7 +10,6 @@ public class EffectTest {
 
     @Test
     public void effectPlaysItsFramesAndEnds() throws Exception {
-        RunningGame.start();
         MapFixture.reset();
         Config screen = new Config();
         Effect.spawn(3, 50, 60, 2);

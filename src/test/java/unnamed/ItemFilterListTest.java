@@ -40,7 +40,6 @@ public class ItemFilterListTest {
         screen.onEvent(5, null);
         assertTrue("the selected held item", EntryFactory.locitem(held((short) 6)));
         assertFalse(EntryFactory.locitem(held((short) 4)));
-        BitmapFont.fontMain = BitmapFont.fontSmall = BitmapFontTest.testFont();
         screen.onEvent(1, null);
         assertEquals(2, ((Sprite) GameBoard.getItems(Config.menu).elementAt(0)).id);
     }

@@ -18,18 +18,13 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J20: frames typed into the stand-in reach the game code through the program's own message
- * handler. No font or part-grid data is shipped, so the test font and grids stand in for them.
+ * handler.
  */
 public class ReceiveMessagesTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFont.fontSmall = BitmapFont.fontBold = BitmapFontTest.testFont();
-        if (TileRegion.tileTable == null) {
-            TileRegion.tileTable = new int[0][];
-        }
-        CharacterChoiceTest.grids();
     }
 
     @Test

@@ -20,8 +20,6 @@ public class YesNoPromptTest {
     @BeforeClass
     public static void startGame() throws Exception {
         RunningGame.start();
-        BitmapFont.fontMain = BitmapFontTest.testFont();
-        BitmapFont.fontBold = BitmapFont.fontMain;
     }
 
     @After
