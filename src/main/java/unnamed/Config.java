@@ -59,6 +59,9 @@ public class Config extends GameScreen3 {
             PacketSender.get().send(PacketSender.RESOURCE, new int[] {3 + request[0], request[1]}, new String[0]);
         }
         requests.removeAllElements();
+        if (menu.dirty) {
+            menu.tick();
+        }
     }
 
     /** How far one press of a direction moves the player, in map pixels (the program names no step). */
@@ -67,8 +70,13 @@ public class Config extends GameScreen3 {
     /**
      * The direction flags (keypad layout: 2 up, 8 down, 4 left, 6 right, 1 and 3 up-left and
      * up-right from the pointer's aim) move the player a step, and the move is sent; then the soft keys.
+     * While the menu strip is open, it takes them instead.
      */
     public void updateInputs() {
+        if (menu.dirty) {
+            menu.update();
+            return;
+        }
         boolean[] f = main.Engine.getFlags();
         int dx = (f[3] || f[6] ? STEP : 0) - (f[1] || f[4] ? STEP : 0);
         int dy = (f[8] ? STEP : 0) - (f[1] || f[2] || f[3] ? STEP : 0);
@@ -80,7 +88,7 @@ public class Config extends GameScreen3 {
 
     /**
      * Draws the map through the view: units first, then the world objects, the flocks, the effects
-     * and the timed effects; the soft keys and the notice go on top.
+     * and the timed effects, then the menu strip while it is open; the soft keys and the notice go on top.
      */
     public void renderFrame(ScaledGraphics g) {
         Camera.instance.width = main.Engine.getWidth();
@@ -96,6 +104,9 @@ public class Config extends GameScreen3 {
         }
         drawAll(g, Widget.overlays);
         drawAll(g, Widget.pending);
+        if (menu.dirty) {
+            menu.paint(g);
+        }
         super.renderFrame(g);
     }
 

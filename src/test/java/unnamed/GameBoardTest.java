@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +10,15 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J12: the in-game menu strip. Nothing in the program opens it (the game screen that would is not
- * there), so a screen that runs it each frame, as the game screen would, stands in for that.
+ * J12: the in-game menu strip (Config.menu) runs on the program's map screen while it is open.
+ * Nothing in the program opens it with the NPC menu, so the tests open it with its own setItems.
  */
 public class GameBoardTest {
     private final int[] ran = new int[2];
@@ -33,113 +34,77 @@ public class GameBoardTest {
         RunningGame.start();
     }
 
-    /** The strip with two commands, 501 and 502, shown over a screen that ticks it. */
-    private GameBoard shownStrip() {
-        final GameBoard strip = new GameBoard();
+    /** The program's map screen, made and shown. */
+    @Before
+    public void showMap() {
+        new Config().showScreen();
+    }
+
+    /** The map screen's strip, opened with the commands. */
+    private static GameBoard shownStrip(Sprite... commands) {
         SyncVector items = new SyncVector();
-        items.addElement(new Sprite("a", listener, 501, null));
-        items.addElement(new Sprite("b", listener, 502, null));
-        strip.setItems(items);
-        App.currentScreen = new GameScreen3() {
-            public void updateInputs() {
-            }
-
-            public void update() {
-                strip.update();
-                strip.tick();
-            }
-
-            public void renderFrame(ScaledGraphics g) {
-                strip.paint(g);
-            }
-        };
-        return strip;
+        for (Sprite command : commands) {
+            items.addElement(command);
+        }
+        Config.menu.setItems(items);
+        return Config.menu;
     }
 
     @Test
     public void keysMoveToACommandAndFireRunsItAndClosesTheStrip() throws Exception {
-        GameScreen3 shown = App.currentScreen;
-        try {
-            GameBoard strip = shownStrip();
-            RunningGame.display().keyPressed(-2);
-            assertTrue(RunningGame.waitFor(() -> strip.moveDir == 0, 2000));
-            RunningGame.display().keyPressed(-2);
-            assertTrue(RunningGame.waitFor(() -> strip.moveDir == 1, 2000));
-            RunningGame.display().keyPressed(-5);
-            assertTrue("fire runs the chosen command", RunningGame.waitFor(() -> ran[0] == 1, 2000));
-            assertEquals(502, ran[1]);
-            assertFalse(strip.dirty);
-        } finally {
-            App.currentScreen = shown;
-        }
+        GameBoard strip = shownStrip(new Sprite("a", listener, 501, null), new Sprite("b", listener, 502, null));
+        RunningGame.display().keyPressed(-2);
+        assertTrue(RunningGame.waitFor(() -> strip.moveDir == 0, 2000));
+        RunningGame.display().keyPressed(-2);
+        assertTrue(RunningGame.waitFor(() -> strip.moveDir == 1, 2000));
+        RunningGame.display().keyPressed(-5);
+        assertTrue("fire runs the chosen command", RunningGame.waitFor(() -> ran[0] == 1, 2000));
+        assertEquals(502, ran[1]);
+        assertFalse(strip.dirty);
     }
 
     @Test
     public void aTapOnACellRunsItsCommand() throws Exception {
-        GameScreen3 shown = App.currentScreen;
-        try {
-            final GameBoard strip = shownStrip();
-            App.pointerX = GameBoard.getStartX(strip) + 60 + 30;
-            App.pointerY = GameBoard.getStartY(strip) + 30;
-            App.pointerPressed = true;
-            App.pointerHeld = true;
-            assertTrue("the press starts a drag", RunningGame.waitFor(() -> GameBoard.isDone(strip), 2000));
-            App.pointerHeld = false;
-            assertTrue("the release runs the cell", RunningGame.waitFor(() -> ran[0] == 1, 2000));
-            assertEquals(502, ran[1]);
-        } finally {
-            App.pointerHeld = false;
-            App.currentScreen = shown;
-        }
+        tap(shownStrip(new Sprite("a", listener, 501, null), new Sprite("b", listener, 502, null)), 1);
+        assertTrue("the release runs the cell", RunningGame.waitFor(() -> ran[0] == 1, 2000));
+        assertEquals(502, ran[1]);
     }
 
     @Test
-    public void theEntryPopupSendsTheChoiceAndListsTheEntrysOwnEntries() throws Exception {
-        MenuEntry npc = entry("npc", 0);
-        MenuEntry shop = entry("shop", 2);
-        shop.children.addElement(entry("buy", 0));
-        shop.children.addElement(entry("sell", 0));
-        npc.children.addElement(shop);
-        MenuEntry.pending = npc;
+    public void anNpcMenuRowSendsItsChoice() throws Exception {
         SessionFixture fixture = new SessionFixture().connect();
         try {
-            assertEquals(-27, fixture.server.received.poll(5, TimeUnit.SECONDS).type);
-            GameBoard strip = new GameBoard();
-            SyncVector items = new SyncVector();
-            items.addElement(new Sprite("shop", listener, 12001, new Integer(0)));
-            strip.setItems(items);
-            // the popup command of an entry that opens entries of its own
-            new Sprite((javax.microedition.lcdui.Image) null, strip, 1000, shop).run();
-            GameServerStandIn.Frame frame = fixture.server.received.poll(5, TimeUnit.SECONDS);
-            assertNotNull("the choice reaches the server", frame);
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
-            assertEquals("npc", in.readUTF());
-            assertEquals("shop", in.readUTF());
-            SyncVector rows = GameBoard.getItems(strip);
-            assertEquals(4, rows.size());
-            int[] ids = {12001, 12001, 12006, 12008};
-            for (int i = 0; i < 4; i++) {
-                assertEquals(ids[i], ((Sprite) rows.elementAt(i)).id);
-            }
-            assertEquals("sell", ((Sprite) rows.elementAt(1)).text);
-            assertEquals(new Integer(1), ((Sprite) rows.elementAt(1)).data);
-            // choosing a row sends its choice
-            ((Sprite) rows.elementAt(1)).run();
-            frame = fixture.server.received.poll(5, TimeUnit.SECONDS);
-            assertNotNull("the row's choice reaches the server", frame);
-            in = new DataInputStream(new ByteArrayInputStream(frame.payload));
-            assertEquals("npc", in.readUTF());
-            assertEquals("sell", in.readUTF());
+            fixture.server.sendLine("10 npc shop 2 buy sell");
+            assertTrue(RunningGame.waitFor(() -> MenuEntry.pending != null, 2000));
+            // the menu's first entry, listed as the strip lists an entry's rows
+            GameBoard strip = shownStrip(new Sprite("shop", Config.menu, 12001, new Integer(0)));
+            tap(strip, 0);
+            assertArrayEquals(new String[] {"npc", "shop"}, choice(fixture.server));
+            // the rows the strip listed for it, opened again
+            strip.setItems(GameBoard.getItems(strip));
+            tap(strip, 1);
+            assertArrayEquals(new String[] {"npc", "sell"}, choice(fixture.server));
         } finally {
-            MenuEntry.pending = null;
             fixture.close();
         }
     }
 
-    private static MenuEntry entry(String key, int level) {
-        MenuEntry entry = new MenuEntry();
-        entry.key = key;
-        entry.level = level;
-        return entry;
+    /** Presses and releases the pointer on the strip's cell. */
+    private static void tap(GameBoard strip, int cell) throws Exception {
+        int x = GameBoard.getStartX(strip) + 60 * cell + 30, y = GameBoard.getStartY(strip) + 30;
+        RunningGame.display().pointerPressed(x, y);
+        assertTrue("the press starts a drag", RunningGame.waitFor(() -> GameBoard.isDone(strip), 2000));
+        RunningGame.display().pointerReleased(x, y);
+    }
+
+    /** The menu and entry keys of the next MENU choice the server gets. */
+    private static String[] choice(GameServerStandIn server) throws Exception {
+        GameServerStandIn.Frame frame;
+        do {
+            frame = server.received.poll(5, TimeUnit.SECONDS);
+            assertNotNull("a choice reaches the server", frame);
+        } while (frame.type != PacketSender.MENU);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
+        return new String[] {in.readUTF(), in.readUTF()};
     }
 }
