@@ -1,82 +1,77 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.List;
 
-import main.App;
+import standin.GameServerStandIn.Frame;
 
 /**
- * The world an automatic play task works in: a map with the player standing on it and actors
- * around; the packets the tasks send are read from the send queue of a fresh, unconnected
- * session that stands in for the running one.
+ * The world an automatic play task works in, as the server fills it for the chosen character: a
+ * map entered with the player standing on it and actors around; what the tasks send is read where
+ * it arrives, at the stand-in.
  */
 final class AutoPlayFixture {
-    private static ConnectionManager savedSession;
-    private static GameScreen3 savedScreen;
+    private static final List<Frame> arrived = new ArrayList<Frame>();
 
-    /** Puts the player at (x, y) on the map and zone, with full hit points and mana. */
+    /** No task; the map and zone entered with the player at (x, y); nothing sent yet. */
     static Unit4 setUp(int map, int zone, int x, int y) throws Exception {
-        MapFixture.reset();
-        Config.actors.removeAllElements();
-        Config.sprites.removeAllElements();
-        Config.list.removeAllElements();
         BaseMover.current = null;
         BaseMover.updateState(false);
-        Room room = new Room();
-        room.id = map;
-        room.zone = zone;
-        Room.current = room;
-        Unit4 player = MapFixture.unit(x, y);
-        player.id = 1;
-        player.name = "me";
-        player.hp = player.maxHp = 100;
-        player.mp = player.maxMp = 100;
-        Config.player = player;
-        savedSession = ConnectionManager.instance;
-        ConnectionManager.instance = new ConnectionManager();
-        savedScreen = App.currentScreen;
+        Unit4 player = enter(map, zone, x, y);
+        sent().clear();
         return player;
+    }
+
+    /**
+     * The task held, the server enters the map and zone and stands the player at (x, y) with full
+     * hit points; its mana, which no frame carries, is set full.
+     */
+    static Unit4 enter(int map, int zone, int x, int y) throws Exception {
+        BaseMover.setRunning(false);
+        Unit4 player = MapFixture.enter(map, zone, x, y);
+        player.mp = player.maxMp = 100;
+        return player;
+    }
+
+    /** What the stand-in has got once it has got n commands (or after 2 s). */
+    static List<Frame> sent(int n) throws Exception {
+        RunningGame.waitFor(() -> sent().size() >= n, 2000);
+        return sent();
     }
 
     static void tearDown() {
         BaseMover.current = null;
         BaseMover.setRunning(false);
-        App.currentScreen = savedScreen;
-        ConnectionManager.instance = savedSession;
     }
 
-    /** A live monster of the template at (x, y). */
-    static Actor2 actor(int id, int template, int x, int y) {
-        Actor2 actor = new Actor2();
-        actor.id = id;
-        actor.template = template;
-        actor.kind = 2;
-        actor.level = 1;
-        actor.hp = 50;
-        actor.maxHp = 100;
-        actor.x = x;
-        actor.y = y;
-        Config.actors.addElement(actor);
-        return actor;
+    /** A live monster of the template at (x, y), placed by the server's ACTION frame. */
+    static Actor2 actor(int id, int template, int x, int y) throws Exception {
+        return MapFixture.place("4 " + id + " " + template + " 2 1 50 100 " + x + " " + y, Config.actors, (Actor2 a) -> a.id == id);
     }
 
-    /** Starts the task's ticking and shows the map screen. */
+    /** Starts the task's ticking on the map screen. */
     static void run(BaseMover task) {
         BaseMover.current = task;
         BaseMover.setRunning(true);
-        new Config().showScreen();
     }
 
-    /** The packets sent so far, oldest first. */
-    static SyncVector sent() {
-        return PacketSender2.queueFrom(ConnectionManager.sendQueueOf(ConnectionManager.instance));
+    /** The game commands (types 1 to 6) the stand-in got since setUp, oldest first. */
+    static List<Frame> sent() throws Exception {
+        for (Frame f; (f = MapFixture.server().received.poll()) != null;) {
+            if (f.type >= PacketSender.MOVE && f.type <= PacketSender.TRADE) {
+                arrived.add(f);
+            }
+        }
+        return arrived;
     }
 
-    /** The leading ints of the packet. */
-    static int[] ints(Packet packet, int n) {
+    /** The leading ints of the frame. */
+    static int[] ints(Frame frame, int n) {
         try {
-            DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(packet.toByteArray()));
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
             int[] values = new int[n];
             for (int i = 0; i < n; i++) {
                 values[i] = in.readInt();
@@ -87,10 +82,10 @@ final class AutoPlayFixture {
         }
     }
 
-    /** The texts after the n ints of the packet. */
-    static String[] texts(Packet packet, int n, int count) {
+    /** The texts after the n ints of the frame. */
+    static String[] texts(Frame frame, int n, int count) {
         try {
-            DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(packet.toByteArray()));
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
             in.skipBytes(4 * n);
             String[] texts = new String[count];
             for (int i = 0; i < count; i++) {
@@ -102,25 +97,18 @@ final class AutoPlayFixture {
         }
     }
 
-    /** True when a packet of the type starting with the values was sent. */
-    static boolean wasSent(byte type, int... head) {
-        SyncVector sent = sent();
-        for (int i = 0; i < sent.size(); i++) {
-            Packet p = (Packet) sent.elementAt(i);
-            int[] values = ints(p, head.length);
-            if (p.type == type && java.util.Arrays.equals(values, head)) {
+    /** True when a frame of the type starting with the values was sent. */
+    static boolean wasSent(byte type, int... head) throws Exception {
+        for (Frame f : sent()) {
+            if (f.type == type && java.util.Arrays.equals(ints(f, head.length), head)) {
                 return true;
             }
         }
         return false;
     }
 
-    /** Waits up to 3 s for a packet of the type starting with the values. */
+    /** Waits up to 3 s for a frame of the type starting with the values. */
     static boolean waitSent(final byte type, final int... head) throws InterruptedException {
-        return RunningGame.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return wasSent(type, head);
-            }
-        }, 3000);
+        return RunningGame.waitFor(() -> wasSent(type, head), 3000);
     }
 }

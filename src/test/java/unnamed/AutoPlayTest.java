@@ -8,9 +8,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.GameServerStandIn;
+
 /**
  * J14: in the running program, the running automatic play task, ticked on a thread of its own,
- * walks toward or acts on its target and hands the command to the sender; its sleeps leave the map
+ * walks toward or acts on its target and its commands reach the server; its sleeps leave the map
  * drawing. No menu in the tree starts a task, so each test starts it from its own entry
  * (constructor or init, then setRunning).
  */
@@ -19,8 +21,8 @@ public class AutoPlayTest {
             ACTION = PacketSender.ACTION, CHAT = PacketSender.CHAT;
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
     }
 
     @After
@@ -42,16 +44,14 @@ public class AutoPlayTest {
 
     @Test
     public void returnTripRevivesThenTravelsBack() throws Exception {
-        Unit4 player = AutoPlayFixture.setUp(5, 1, 10, 10);
+        AutoPlayFixture.setUp(5, 1, 10, 10);
         CommandRouter router = new CommandRouter();
         router.reset();
-        Room away = new Room();
-        away.id = 9;
-        Room.current = away;
-        player.hp = 0;
+        AutoPlayFixture.enter(9, 0, 10, 10);
+        MapFixture.unit(1, 10, 10, 0, "me");
         AutoPlayFixture.run(router);
         assertTrue("asks to get up", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
-        player.hp = 100;
+        MapFixture.unit(1, 10, 10, 100, "me");
         assertTrue("asks for its map and zone", AutoPlayFixture.waitSent(MAP, 5, 1));
     }
 
@@ -76,7 +76,7 @@ public class AutoPlayTest {
         Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
         player.kind = 17;
         Room.current.stages = new int[] {1, 2, 3};
-        player.bestPeer = MapFixture.unit(100, 10);
+        player.bestPeer = MapFixture.unit(2, 100, 10, 100, "peer");
         Actor2 monster = AutoPlayFixture.actor(9, 3, 150, 10);
         AutoPlayFixture.run(new WorkerTask());
         assertTrue("walks toward the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
@@ -103,11 +103,14 @@ public class AutoPlayTest {
         Unit4 player = AutoPlayFixture.setUp(70, 0, 10, 10);
         player.kind = 20;
         Room.current.stages = new int[] {1, 2};
-        Actor2 monster = AutoPlayFixture.actor(11, 221, 40, 10);
         AutoPlayFixture.run(new StringDecoder3());
         assertTrue("asks for map 74", AutoPlayFixture.waitSent(MAP, 74, -2));
-        Room.current.id = 74;
-        player.hp = 20;
+        player = AutoPlayFixture.enter(74, 0, 10, 10);
+        MapFixture.unit(1, 10, 10, 20, "me");
+        player.kind = 20;
+        Room.current.stages = new int[] {1, 2};
+        Actor2 monster = AutoPlayFixture.actor(11, 221, 40, 10);
+        BaseMover.setRunning(true);
         assertTrue("attacks the monster of template 221", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
         assertTrue("drinks a health potion below half", AutoPlayFixture.waitSent(ACTION, BaseMover.USE_ITEM, 17, player.id));
     }
@@ -119,7 +122,10 @@ public class AutoPlayTest {
         player.questNpc = 5;
         AutoPlayFixture.run(new TimerTask());
         assertTrue("asks for the quest map", AutoPlayFixture.waitSent(MAP, 22, -2));
-        Room.current.id = 22;
+        player = AutoPlayFixture.enter(22, 0, 10, 10);
+        player.questMap = 22;
+        player.questNpc = 5;
+        BaseMover.setRunning(true);
         assertTrue("talks to the quest NPC", AutoPlayFixture.waitSent(COMMAND, 5, 0, 0));
 
         // a SizedBuffer quest ends once the bag holds more than when it began
@@ -144,13 +150,13 @@ public class AutoPlayTest {
         };
         handler.start();
         assertTrue("the text goes out", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 1, 3000));
-        Packet chat = (Packet) AutoPlayFixture.sent().elementAt(0);
+        GameServerStandIn.Frame chat = AutoPlayFixture.sent().get(0);
         assertEquals(CHAT, chat.type);
         assertEquals("hello", AutoPlayFixture.texts(chat, 1, 2)[1]);
         handler.interrupt();
         handler.join(2000);
         notice.handle(player, (byte) 0, (byte) 0);
-        assertEquals("only once", 1, AutoPlayFixture.sent().size());
+        assertFalse("only once", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() > 1, 300));
         assertFalse(notice.isComplete(player));
     }
 }

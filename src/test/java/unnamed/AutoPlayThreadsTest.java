@@ -14,8 +14,8 @@ import org.junit.Test;
  */
 public class AutoPlayThreadsTest {
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
     }
 
     @After
@@ -45,9 +45,9 @@ public class AutoPlayThreadsTest {
         Config.units.addElement(mark);
         AutoPlayFixture.actor(4, 2, 50, 50);
         runToEnd(new RefreshTask(null), false);
-        assertTrue("walks to the far mark", AutoPlayFixture.wasSent(PacketSender.MOVE, 200, 10));
-        assertTrue("asks for zone 15", AutoPlayFixture.wasSent(PacketSender.MAP, 5, 15));
-        assertFalse("stops once a foe stands", AutoPlayFixture.wasSent(PacketSender.MAP, 5, 16));
+        assertTrue("walks to the far mark", AutoPlayFixture.waitSent(PacketSender.MOVE, 200, 10));
+        assertTrue("asks for zone 15", AutoPlayFixture.waitSent(PacketSender.MAP, 5, 15));
+        assertFalse("stops once a foe stands", RunningGame.waitFor(() -> AutoPlayFixture.wasSent(PacketSender.MAP, 5, 16), 300));
     }
 
     @Test
@@ -58,18 +58,17 @@ public class AutoPlayThreadsTest {
         stone.index = 4;
         player.inventory = new Item[] {null, stone};
         runToEnd(new SlotTicker(null, 2), false);
-        assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 4, 2));
+        assertTrue(AutoPlayFixture.waitSent(PacketSender.ACTION, BaseMover.USE_ITEM, 4, 2));
     }
 
     @Test
     public void pollWorkerUsesTheItemCountTimes() throws Exception {
         AutoPlayFixture.setUp(5, 0, 10, 10);
-        AutoPlayFixture.run(null);
         RelativeTimeItem item = new RelativeTimeItem();
         item.code = 31;
         item.count = 3;
         runToEnd(new PollWorker(item), false);
-        assertEquals(3, AutoPlayFixture.sent().size());
+        assertEquals(3, AutoPlayFixture.sent(3).size());
         assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 31, 1));
         assertFalse(Config.workerRunning);
     }
@@ -91,7 +90,7 @@ public class AutoPlayThreadsTest {
         AutoPlayFixture.setUp(5, 0, 10, 10);
         Config.listIndex = 2;
         runToEnd(new SpanTask(new LongConstants(), 3, 5, 1), false);
-        assertEquals(3, AutoPlayFixture.sent().size());
+        assertEquals(3, AutoPlayFixture.sent(3).size());
         assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 2, 5, 1));
     }
 
@@ -103,8 +102,8 @@ public class AutoPlayThreadsTest {
         game.cells[120 + 3 * 10] = 1 << 24;
         game.names = new String[] {"a", "b", "c"};
         runToEnd(new BoardTicker(game), true);
-        assertEquals("an intro and one hint per row", 7, AutoPlayFixture.sent().size());
-        assertEquals(player.name, AutoPlayFixture.texts((Packet) AutoPlayFixture.sent().elementAt(1), 1, 1)[0]);
+        assertEquals("an intro and one hint per row", 7, AutoPlayFixture.sent(7).size());
+        assertEquals(player.name, AutoPlayFixture.texts(AutoPlayFixture.sent().get(1), 1, 1)[0]);
         assertEquals("the last row's result is kept", 0, game.selected);
     }
 }

@@ -11,8 +11,7 @@ public class BulletTest {
 
     @Test
     public void bulletHomesOnItsTargetAndEnds() throws Exception {
-        MapFixture.reset();
-        Unit4 target = MapFixture.unit(160, 40);
+        Unit4 target = MapFixture.unit(2, 160, 40, 100, "foe");
         Config screen = new Config();
         Bullet.spawnTagged(40, 200, false, (short) 40, 4, 100, 0, target);
         Bullet bullet = (Bullet) Widget.widgets.lastElement();

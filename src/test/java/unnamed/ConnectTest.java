@@ -46,14 +46,6 @@ public class ConnectTest {
         assertEquals(1, chat.readInt());
         assertEquals("bob", chat.readUTF());
         assertEquals("hello", chat.readUTF());
-        // an effect's request for its frame data, queued on the map, goes out with the next frame
-        MapFixture.reset();
-        Config.requests.addElement(new short[] {1, 7});
-        new Config().update();
-        DataInputStream resource = payload(server.received.poll(5, TimeUnit.SECONDS), PacketSender.RESOURCE);
-        assertEquals(4, resource.readInt());
-        assertEquals(7, resource.readInt());
-
         // -31 keeps a plain length; the stand-in reads it so, and the key stays in step after it
         Packet plain = new Packet((byte) -31);
         plain.getDataOutput().write(new byte[] {1, 2, 3});

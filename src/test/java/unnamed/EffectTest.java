@@ -10,7 +10,7 @@ public class EffectTest {
 
     @Test
     public void effectPlaysItsFramesAndEnds() throws Exception {
-        MapFixture.reset();
+        RunningGame.start();
         Config screen = new Config();
         Effect.spawn(3, 50, 60, 2);
         Effect effect = (Effect) Widget.overlays.lastElement();

@@ -19,8 +19,7 @@ public class FlockTest {
 
     @Test
     public void flockAndWeatherMove() throws Exception {
-        MapFixture.reset();
-        Unit4 target = MapFixture.unit(200, 200);
+        Unit4 target = MapFixture.unit(2, 200, 200, 100, "foe");
         Config screen = new Config();
         Flock flock = new Flock(20, 100, target);
         Config.flocks.addElement(flock);

@@ -11,8 +11,7 @@ public class GlyphPlacerTest {
 
     @Test
     public void glyphEasesTowardItsUnit() throws Exception {
-        MapFixture.reset();
-        Unit4 unit = MapFixture.unit(120, 100);
+        Unit4 unit = MapFixture.unit(2, 120, 100, 100, "foe");
         unit.animator = new CharacterSprite(120, 100, 40);
         unit.phase = 1;
         GlyphPlacer glyph = new GlyphPlacer(unit, null);

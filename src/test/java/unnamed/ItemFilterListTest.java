@@ -32,9 +32,9 @@ public class ItemFilterListTest {
         assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
         assertFalse(EntryFactory.locitem(held((short) 5)));
 
-        new Config();
-        Config.player = new Unit4();
-        Config.player.items = new RelativeTimeItem[] {held((short) 4), held((short) 6)};
+        // the chosen character on the map is the player; no frame carries its items or the list's selection
+        MapFixture.choose();
+        MapFixture.enter(1, 0, 10, 10).items = new RelativeTimeItem[] {held((short) 4), held((short) 6)};
         Config.listIndex = 1;
         screen.showScreen();
         screen.onEvent(5, null);

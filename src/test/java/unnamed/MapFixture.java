@@ -1,29 +1,79 @@
 package unnamed;
 
-/** An empty map in the running game: no world objects and a 240 x 320 view at the origin. */
-final class MapFixture {
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-    static void reset() throws Exception {
-        RunningGame.start();
-        Widget.cinitclone();
-        Config.units.removeAllElements();
-        Config.flocks.removeAllElements();
-        Config.requests.removeAllElements();
-        Config.player = null;
-        Config.frame = 0;
-        Camera.instance.x = 0;
-        Camera.instance.y = 0;
-        Camera.instance.width = 240;
-        Camera.instance.height = 320;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import main.App;
+import standin.GameServerStandIn;
+
+/**
+ * The map in the running game as the server fills it: the program's own session, connected once a
+ * JVM to the stand-in, whose frames list the character to choose (CHARACTERS), enter the map (MAP)
+ * and place units (MOVE) and actors (ACTION) on it.
+ */
+final class MapFixture {
+    private static GameServerStandIn server;
+
+    /** The stand-in the program's session is connected to, past its -27 hello. */
+    static synchronized GameServerStandIn server() throws Exception {
+        if (server == null) {
+            RunningGame.start();
+            server = new SessionFixture().connect().server;
+            assertEquals(-27, server.received.poll(5, TimeUnit.SECONDS).type);
+        }
+        return server;
     }
 
-    /** A unit standing at (x, y), placed on the map. */
-    static Unit4 unit(int x, int y) {
-        Unit4 unit = new Unit4();
-        unit.attrM2 = x;
-        unit.targetY = y;
-        unit.height = 20;
-        Config.units.addElement(unit);
-        return unit;
+    /** Sends the frame and waits until the program shows the screen it leads to. */
+    static void show(String frame, Class<?> screen) throws Exception {
+        server().sendLine(frame);
+        assertTrue(frame, RunningGame.waitFor(() -> screen.isInstance(App.currentScreen), 3000));
+    }
+
+    /** The server lists the character "me" and a tap on its slot enters the game: the map screen is shown. */
+    static void choose() throws Exception {
+        show("11 me mage 1 0 0 0 0 0", MenuScreen.class);
+        tap(0);
+        assertTrue("the map screen is shown", RunningGame.waitFor(() -> App.currentScreen instanceof Config, 3000));
+    }
+
+    /** A tap on the character screen's slot. */
+    static void tap(int slot) {
+        MenuScreen menu = MenuScreen.getInstance();
+        int step = main.Engine.itemHeight(menu) + GuardedAccessors2.getItemSpan(menu);
+        RunningGame.display().pointerPressed(main.Engine.getX(menu) + step * slot + 5, main.Engine.getY(menu) + 5);
+    }
+
+    /** The server enters the map and zone (MAP) and stands the chosen character "me" at (x, y): the player. */
+    static Unit4 enter(int map, int zone, int x, int y) throws Exception {
+        Room before = Room.current;
+        server().sendLine("2 " + map + " " + zone + " 0");
+        assertTrue("map entered", RunningGame.waitFor(() -> Room.current != before, 3000));
+        Unit4 me = unit(1, x, y, 100, "me");
+        assertEquals("the chosen character is the player", me, Config.player);
+        return me;
+    }
+
+    /** A unit the server places on the map, or moves, with a MOVE frame (hit points of 100). */
+    static Unit4 unit(int id, int x, int y, int hp, String name) throws Exception {
+        server(); // the game starts before Config is first used
+        return place("1 " + id + " " + x + " " + y + " " + hp + " 100 " + name, Config.units, (Unit4 u) -> name.equals(u.name) && u.hp == hp);
+    }
+
+    /** Sends the frame and waits until the list holds an element that passes; returns it. */
+    @SuppressWarnings("unchecked")
+    static <T> T place(String frame, SyncVector list, Predicate<T> placed) throws Exception {
+        Object[] found = new Object[1];
+        server().sendLine(frame);
+        assertTrue(frame, RunningGame.waitFor(() -> {
+            for (int i = 0; i < list.size() && found[0] == null; i++) {
+                found[0] = placed.test((T) list.elementAt(i)) ? list.elementAt(i) : null;
+            }
+            return found[0] != null;
+        }, 3000));
+        return (T) found[0];
     }
 }

@@ -5,40 +5,44 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Image;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.GameServerStandIn;
+
 /**
- * J11: a timed effect asks for its sprite data, then for its image, and once both have come back
- * it plays its frames for its loop count and leaves the map.
+ * J11: a timed effect asks the server for its sprite data, then for its image, and once both have
+ * come back (RESOURCE frames) it plays its frames for its loop count and leaves the map.
  */
 public class TimedEffectTest {
 
-    @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
-    }
-
     @Test
     public void timedEffectFetchesItsDataThenPlaysAndEnds() throws Exception {
-        MapFixture.reset();
+        GameServerStandIn server = MapFixture.server();
         Config screen = new Config();
         TimedEffect.spawn((short) 7, 30, 40, (byte) 2, (short) 0, 1);
         TimedEffect effect = (TimedEffect) Widget.pending.lastElement();
         screen.update();
-        assertEquals("it asks for its sprite data", "4 7", request());
-        TimedEffect.cacheSprite((short) 7, spriteData());
-        screen.update();
-        assertEquals("then for its image", "3 7", request());
-        TimedEffect.updateState((byte) 7, png());
+        assertTrue("it asks for its sprite data", asked(server, 4));
+        answer(server, 4, spriteData());
+        assertTrue("then for its image", RunningGame.waitFor(() -> {
+            screen.update();
+            return asked(server, 3);
+        }, 3000));
         Image canvas = Image.createImage(240, 320);
-        effect.draw(new ScaledGraphics(canvas.getGraphics()));
         int[] pixel = new int[1];
         int scale = main.GuardedAccessors.scaleFactor();
-        canvas.getRGB(pixel, 0, 1, 31 * scale, 40 * scale, 1, 1);
+        // answered again while not drawn: the stand-in's echo of the request (no bytes) may land after an answer
+        for (int i = 0; i < 50 && (pixel[0] & 0xffffff) != 0xff0000; i++) {
+            answer(server, 3, png());
+            Thread.sleep(50);
+            effect.draw(new ScaledGraphics(canvas.getGraphics()));
+            canvas.getRGB(pixel, 0, 1, 31 * scale, 40 * scale, 1, 1);
+        }
         assertEquals("its frame is drawn at its place", 0xff0000, pixel[0] & 0xffffff);
         int frames = 0;
         while (Widget.pending.contains(effect) && frames < 20) {
@@ -49,12 +53,24 @@ public class TimedEffectTest {
         assertEquals("two loops of its three frames", 6, frames);
     }
 
-    /** The kind and index of the last request the map sent (RESOURCE). */
-    private static String request() {
-        Packet last = (Packet) AutoPlayFixture.sent().lastElement();
-        assertEquals(PacketSender.RESOURCE, last.type);
-        int[] r = AutoPlayFixture.ints(last, 2);
-        return r[0] + " " + r[1];
+    /** True once the stand-in has got the map's RESOURCE request of the kind for effect 7. */
+    private static boolean asked(GameServerStandIn server, int kind) throws Exception {
+        for (GameServerStandIn.Frame f; (f = server.received.poll(1, TimeUnit.SECONDS)) != null;) {
+            if (f.type == PacketSender.RESOURCE && Arrays.equals(new int[] {kind, 7}, AutoPlayFixture.ints(f, 2))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The server's RESOURCE answer: kind, effect 7, the bytes. */
+    private static void answer(GameServerStandIn server, int kind, byte[] data) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(kind);
+        out.writeInt(7);
+        out.write(data);
+        server.send(PacketSender.RESOURCE, bytes.toByteArray(), false);
     }
 
     /** One 4 x 4 region, one layer drawing it, and a three-frame table. */

@@ -14,8 +14,8 @@ import org.junit.Test;
  */
 public class TradePostTest {
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
     }
 
     @After
@@ -25,12 +25,10 @@ public class TradePostTest {
         RecordEntry.all.removeAllElements();
     }
 
-    /** The chat packets sent so far: {kind, receiver, text} each. */
-    private static java.util.List<Object[]> chats() {
+    /** The chat lines the server got so far: {kind, receiver, text} each. */
+    private static java.util.List<Object[]> chats() throws Exception {
         java.util.List<Object[]> chats = new java.util.ArrayList<Object[]>();
-        SyncVector sent = AutoPlayFixture.sent();
-        for (int i = 0; i < sent.size(); i++) {
-            Packet p = (Packet) sent.elementAt(i);
+        for (standin.GameServerStandIn.Frame p : AutoPlayFixture.sent()) {
             if (p.type == PacketSender.CHAT) {
                 String[] texts = AutoPlayFixture.texts(p, 1, 2);
                 chats.add(new Object[] {AutoPlayFixture.ints(p, 1)[0], texts[0], texts[1]});
@@ -67,6 +65,7 @@ public class TradePostTest {
         SessionLoader post = new SessionLoader();
         post.reset();
         post.parseEntries("bob", "dance 1 potion");
+        AutoPlayFixture.sent(6);
         java.util.List<Object[]> chats = chats();
         assertEquals("three help lines and the two lists", 6, chats.size());
         for (Object[] chat : chats) {

@@ -16,7 +16,6 @@ public class Unit2Test {
     @Test
     public void unitWalksItsRoute() throws Exception {
         RunningGame.start();
-        MapFixture.reset();
         Config screen = new Config();
         SyncVector points = new SyncVector();
         points.addElement(new Constants(60, 10, 0));

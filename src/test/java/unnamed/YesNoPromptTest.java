@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import main.App;
+import standin.GameServerStandIn;
 
 /**
  * J23: sendMessage opens a prompt over the running screen that carries the number and offers the
@@ -18,8 +20,8 @@ import main.App;
 public class YesNoPromptTest {
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void connect() throws Exception {
+        MapFixture.server();
     }
 
     @After
@@ -41,20 +43,15 @@ public class YesNoPromptTest {
         assertTrue("the number is in the message", text.toString().endsWith("25"));
         assertEquals("to", prompt.subject);
 
-        ConnectionManager session = ConnectionManager.instance;
-        ConnectionManager.instance = new ConnectionManager();
-        try {
-            RunningGame.display().keyPressed(-6);
-            assertTrue("yes closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
-            Packet chat = (Packet) AutoPlayFixture.sent().elementAt(0);
-            assertEquals(PacketSender.CHAT, chat.type);
-            assertArrayEquals(new String[] {"to", prompt.text}, AutoPlayFixture.texts(chat, 1, 2));
-            AppUtil.sendMessage("to", (short) 25);
-            RunningGame.display().keyPressed(-7);
-            assertTrue("no closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
-            assertEquals("no sends nothing", 1, AutoPlayFixture.sent().size());
-        } finally {
-            ConnectionManager.instance = session;
-        }
+        RunningGame.display().keyPressed(-6);
+        assertTrue("yes closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+        assertTrue("and sends", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 1, 2000));
+        GameServerStandIn.Frame chat = AutoPlayFixture.sent().get(0);
+        assertEquals(PacketSender.CHAT, chat.type);
+        assertArrayEquals(new String[] {"to", prompt.text}, AutoPlayFixture.texts(chat, 1, 2));
+        AppUtil.sendMessage("to", (short) 25);
+        RunningGame.display().keyPressed(-7);
+        assertTrue("no closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+        assertFalse("no sends nothing", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() > 1, 300));
     }
 }
