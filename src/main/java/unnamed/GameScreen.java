@@ -112,8 +112,6 @@ public abstract class GameScreen {
 
     /** The rows the dialog's field takes. */
     public int weight;
-    /** The dialog's title command (8882). */
-    public Sprite label;
     /** The command that opened the dialog. */
     public Sprite owner;
 }

@@ -61,7 +61,7 @@ public final class OptionsScreen extends GameScreen {
          ValueAccessors.setCount(Board.layoutOf(this), count);
          // Text is wrapped to the screen width minus the margin on both sides.
          this.items = GuardedAccessors.splitItems(SystemAccessors.getCurrentCanvas(), text, Engine.getScreenWidth() - (GuardedAccessors.getMargin(this) << 1));
-         this.label = new Sprite(UiAccessors.getTitle(), Board.titleFont(), 8882, (Image)null);
+         this.secondaryTask = new Sprite(UiAccessors.getTitle(), Board.titleFont(), 8882, (Image)null);
          this.owner = owner;
          if(GuardedAccessors.getLeft(this) != null) {
             // The three buttons share the same baseline, 26 above the bottom. Their x values are

@@ -86,7 +86,7 @@ public class InputDialogTest {
         assertTrue(RunningGame.waitFor(() -> dialog.layout.getText().length() >= 3, 2000));
         Thread.sleep(100);
         assertEquals("abc", dialog.layout.getText());
-        dialog.label.run();
-        assertNull("the title command closes the dialog", App.menuScreen);
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the title command, on the left soft key, closes the dialog", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
     }
 }
