@@ -20,9 +20,13 @@ public final class ResourceLoader implements Runnable {
             // the record name is built exactly as luu builds it
             short[] table = Bridge.getWordTable();
             int key = Dispatch.decodeKey(Bridge.getSeedC());
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(Rms.load(Shim.decodeBytes(table,
+            byte[] saved = Rms.load(Shim.decodeBytes(table,
                     0x1aab13 ^ Dispatch.decodeKey(Gateway.getSeedP()), 0x1aa759 ^ Dispatch.decodeKey(Dispatch.getSeedL()),
-                    key ^ 0xd951))));
+                    key ^ 0xd951));
+            if (saved == null) {
+                return; // nothing saved yet: the list starts empty
+            }
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(saved));
             int count = in.readInt();
             for (int i = 0; i < count; i++) {
                 EntryFactory.themitem(in.readShort());
