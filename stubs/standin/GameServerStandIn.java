@@ -25,8 +25,7 @@ import java.util.regex.Pattern;
  * <li>it answers the client's -27 hello with a -27 frame holding a key it draws at random
  * ({@code [n][n bytes]}, each byte sent XORed with the one before, as the client chains them back);</li>
  * <li>from then on it deciphers every frame it gets with the rolling XOR (type, both length bytes
- * except for type -31, payload), records it and echoes it back enciphered through the same
- * framing, so the client's receive path runs;</li>
+ * except for type -31, payload) and records it (standalone, it prints it); it sends nothing back of its own;</li>
  * <li>{@link #send} sends a frame of its own, as a -32 long frame (4-byte length) when asked;</li>
  * <li>{@link #sendLine} sends a frame typed as a line: its type, then its fields. It has no
  * answers of its own: what the client gets is what a person types.</li>
@@ -125,8 +124,6 @@ public final class GameServerStandIn {
                 }
                 if (type == -27 && key == null) {
                     sendKey();
-                } else {
-                    send(type, payload, false);
                 }
             }
         } finally {

@@ -37,9 +37,14 @@ public class ReceiveMessagesTest {
             TabModel tabs = TabModel.getInstance();
             server.sendLine("5 1 bob \"hello there\"");
             assertTrue(RunningGame.waitFor(() -> tabs.findTab("bob").buffer.size() > 0, 2000));
-            // a trade request starts the running trade post, which accepts; the echo opens the trade
+            // a trade request reaches the running trade post, which accepts; the server's accept opens the trade
             BaseMover.current = new SessionLoader();
             server.sendLine("6 0 77 0 bob");
+            assertTrue(RunningGame.waitFor(() -> {
+                GameServerStandIn.Frame f = server.received.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return f.type == PacketSender.TRADE && java.util.Arrays.equals(AutoPlayFixture.ints(f, 2), new int[] {Connection.ACCEPT, 77});
+            }, 2000));
+            server.sendLine("6 1 77 0");
             assertTrue(RunningGame.waitFor(() -> Connection.instance.open, 2000));
             // a character list fills the character screen and shows it
             MenuScreen characters = MenuScreen.getInstance();

@@ -36,7 +36,7 @@ public class TimedEffectTest {
         Image canvas = Image.createImage(240, 320);
         int[] pixel = new int[1];
         int scale = main.GuardedAccessors.scaleFactor();
-        // answered again while not drawn: the stand-in's echo of the request (no bytes) may land after an answer
+        // answered again while not drawn
         for (int i = 0; i < 50 && (pixel[0] & 0xffffff) != 0xff0000; i++) {
             answer(server, 3, png());
             Thread.sleep(50);
