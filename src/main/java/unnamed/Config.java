@@ -10,6 +10,8 @@ public class Config extends GameScreen3 {
     public static Notice notice;
     /** The in-game menu strip; while it is open its popup command takes the centre soft key. */
     public static GameBoard menu;
+    /** The NPC menu the strip was last opened with. */
+    private static MenuEntry npcMenu;
 
     /** The game screen makes its menu strip. */
     public Config() {
@@ -59,6 +61,12 @@ public class Config extends GameScreen3 {
             PacketSender.get().send(PacketSender.RESOURCE, new int[] {3 + request[0], request[1]}, new String[0]);
         }
         requests.removeAllElements();
+        // A new NPC menu from the server (MessageHandler, on the socket thread) opens the strip
+        // with its entries here, on the canvas thread.
+        if (MenuEntry.pending != npcMenu) {
+            npcMenu = MenuEntry.pending;
+            menu.onEvent(1000, npcMenu);
+        }
         if (menu.dirty) {
             menu.tick();
         }

@@ -36,7 +36,7 @@ public final class GameBoard implements Listener {
     public boolean dirty;
     private int offsetX;
     private int offsetY;
-    private SyncVector items;
+    private SyncVector items = new SyncVector();
     private int cellWidth;
     private int cellHeight;
     private int state;
@@ -544,7 +544,10 @@ public final class GameBoard implements Listener {
             // The list is cleared before the pending slot is rewritten, so items from the old
             // entry never mix with the new ones.
             FieldAccessors.clearItems(BitUtil.getItems(this));
-            GuardedAccessors.sendMessage(GuardedAccessors.getPendingId(), ImageDraw.getKeyOf(entry));
+            // The NPC menu itself, just come from the server, is listed with no choice to send.
+            if (entry != GuardedAccessors.getPendingId()) {
+                GuardedAccessors.sendMessage(GuardedAccessors.getPendingId(), ImageDraw.getKeyOf(entry));
+            }
             FieldAccessors.setSlot(Board.getPendingSlot(GuardedAccessors.getPendingId()), entry);
             int i = 0;
             while (i < FieldAccessors.getSize(Board.getPendingSlot(GuardedAccessors.getPendingId()))) {
@@ -579,6 +582,11 @@ public final class GameBoard implements Listener {
             if (GuardedAccessors.getCursorRow(this) == FieldAccessors.getSize(BitUtil.getItems(this)) - 1 || GuardedAccessors.getCursorRow(this) == 0) {
                 delay = ImageDraw.getScrollOffset();
             }
+            // An entry with entries of its own opens the strip with them (tick has closed it
+            // before it ran the row).
+            if (FieldAccessors.getSize(Board.getPendingSlot(GuardedAccessors.getPendingId())) > 0) {
+                setItems(BitUtil.getItems(this));
+            }
         }
     }
 
@@ -586,6 +594,8 @@ public final class GameBoard implements Listener {
         this.paused = false;
         SpeechBubble.current = null;
         Engine.resetInput();
+        // A press on the map before the strip opened is not taken as a press outside it.
+        BitUtil.refreshState();
         // An empty list leaves the previous items and layout untouched, but input and pause state
         // are still reset.
         if (FieldAccessors.getSize(items) == 0) {

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,83 +8,77 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.GameServerStandIn;
 
 /**
- * J12: the in-game menu strip (Config.menu) runs on the program's map screen while it is open.
- * Nothing in the program opens it with the NPC menu, so the tests open it with its own setItems.
+ * J12: an NPC menu that the server sends (MENU) opens the map screen's menu strip (Config.menu)
+ * with its entries; an entry with entries of its own lists them in the open strip, and each row
+ * chosen by keys or a tap goes back to the server as a MENU request.
  */
 public class GameBoardTest {
-    private final int[] ran = new int[2];
-    private final Listener listener = new Listener() {
-        public void onEvent(int id, Object data) {
-            ran[0]++;
-            ran[1] = id;
-        }
-    };
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void enterMap() throws Exception {
+        MapFixture.choose();
+        MapFixture.enter(1, 0, 100, 100);
     }
 
-    /** The program's map screen, made and shown. */
-    @Before
-    public void showMap() {
-        new Config().showScreen();
+    @Test
+    public void keysChooseAnEntryThenOneOfItsEntries() throws Exception {
+        GameBoard strip = opened("10 npc talk 0 shop 2 buy sell", "talk", "shop", "", "");
+        choose(strip, 1);
+        assertArrayEquals(new String[] {"npc", "shop"}, choice());
+        assertTrue("the strip stays open with the entry's rows", listed(strip, "buy", "sell", "", ""));
+        choose(strip, 1);
+        assertArrayEquals(new String[] {"npc", "sell"}, choice());
+        assertTrue(RunningGame.waitFor(() -> !strip.dirty, 2000));
     }
 
-    /** The map screen's strip, opened with the commands. */
-    private static GameBoard shownStrip(Sprite... commands) {
-        SyncVector items = new SyncVector();
-        for (Sprite command : commands) {
-            items.addElement(command);
-        }
-        Config.menu.setItems(items);
+    @Test
+    public void aMenuAfterATapOnTheMapStaysOpenAndTapsChoose() throws Exception {
+        RunningGame.display().pointerPressed(100, 30);
+        RunningGame.display().pointerReleased(100, 30);
+        GameBoard strip = opened("10 smith forge 1 sword", "forge", "", "");
+        int frame = Config.frame;
+        assertTrue(RunningGame.waitFor(() -> Config.frame > frame + 2, 2000));
+        assertTrue("the tap on the map does not close the strip", strip.dirty);
+        tap(strip, 0);
+        assertArrayEquals(new String[] {"smith", "forge"}, choice());
+        assertTrue(listed(strip, "sword", "", ""));
+        tap(strip, 0);
+        assertArrayEquals(new String[] {"smith", "sword"}, choice());
+    }
+
+    /** The server sends the NPC menu; the strip opens over the map with the rows. */
+    private static GameBoard opened(String frame, String... rows) throws Exception {
+        MapFixture.server().sendLine(frame);
+        assertTrue(frame, listed(Config.menu, rows));
         return Config.menu;
     }
 
-    @Test
-    public void keysMoveToACommandAndFireRunsItAndClosesTheStrip() throws Exception {
-        GameBoard strip = shownStrip(new Sprite("a", listener, 501, null), new Sprite("b", listener, 502, null));
-        RunningGame.display().keyPressed(-2);
-        assertTrue(RunningGame.waitFor(() -> strip.moveDir == 0, 2000));
-        RunningGame.display().keyPressed(-2);
-        assertTrue(RunningGame.waitFor(() -> strip.moveDir == 1, 2000));
-        RunningGame.display().keyPressed(-5);
-        assertTrue("fire runs the chosen command", RunningGame.waitFor(() -> ran[0] == 1, 2000));
-        assertEquals(502, ran[1]);
-        assertFalse(strip.dirty);
+    /** Whether the strip is open and lists the rows. */
+    private static boolean listed(GameBoard strip, String... rows) throws Exception {
+        return RunningGame.waitFor(() -> {
+            SyncVector items = GameBoard.getItems(strip);
+            boolean same = strip.dirty && items.size() == rows.length;
+            for (int i = 0; same && i < rows.length; i++) {
+                same = rows[i].equals(((Sprite) items.elementAt(i)).text);
+            }
+            return same;
+        }, 3000);
     }
 
-    @Test
-    public void aTapOnACellRunsItsCommand() throws Exception {
-        tap(shownStrip(new Sprite("a", listener, 501, null), new Sprite("b", listener, 502, null)), 1);
-        assertTrue("the release runs the cell", RunningGame.waitFor(() -> ran[0] == 1, 2000));
-        assertEquals(502, ran[1]);
-    }
-
-    @Test
-    public void anNpcMenuRowSendsItsChoice() throws Exception {
-        SessionFixture fixture = new SessionFixture().connect();
-        try {
-            fixture.server.sendLine("10 npc shop 2 buy sell");
-            assertTrue(RunningGame.waitFor(() -> MenuEntry.pending != null, 2000));
-            // the menu's first entry, listed as the strip lists an entry's rows
-            GameBoard strip = shownStrip(new Sprite("shop", Config.menu, 12001, new Integer(0)));
-            tap(strip, 0);
-            assertArrayEquals(new String[] {"npc", "shop"}, choice(fixture.server));
-            // the rows the strip listed for it, opened again
-            strip.setItems(GameBoard.getItems(strip));
-            tap(strip, 1);
-            assertArrayEquals(new String[] {"npc", "sell"}, choice(fixture.server));
-        } finally {
-            fixture.close();
+    /** Down to the row, then fire. */
+    private static void choose(GameBoard strip, int row) throws Exception {
+        for (int i = 0; i <= row; i++) {
+            int to = i;
+            RunningGame.display().keyPressed(-2);
+            assertTrue(RunningGame.waitFor(() -> strip.moveDir == to, 2000));
         }
+        RunningGame.display().keyPressed(-5);
     }
 
     /** Presses and releases the pointer on the strip's cell. */
@@ -98,10 +90,10 @@ public class GameBoardTest {
     }
 
     /** The menu and entry keys of the next MENU choice the server gets. */
-    private static String[] choice(GameServerStandIn server) throws Exception {
+    private static String[] choice() throws Exception {
         GameServerStandIn.Frame frame;
         do {
-            frame = server.received.poll(5, TimeUnit.SECONDS);
+            frame = MapFixture.server().received.poll(5, TimeUnit.SECONDS);
             assertNotNull("a choice reaches the server", frame);
         } while (frame.type != PacketSender.MENU);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.payload));
