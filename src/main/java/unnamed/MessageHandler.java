@@ -190,7 +190,138 @@ public final class MessageHandler implements DescriptorHolder {
             Profile[] table = new Profile[kinds.size()];
             kinds.copyInto(table);
             Profile.table = table;
+        } else if (type == PacketSender.STATE) {
+            // a unit's state: its id, kind, level, rank, fight group, clan, the two clans it fights,
+            // gold, quest state, quest map and NPC, then its mana and its maximum
+            Unit4 unit = unit(in.readInt());
+            unit.kind = in.readInt();
+            unit.level = in.readInt();
+            unit.rank = in.readInt();
+            unit.group = in.readInt();
+            unit.clan = in.readInt();
+            unit.foe = in.readInt();
+            unit.foe2 = in.readInt();
+            unit.gold = in.readInt();
+            unit.state = in.readInt();
+            unit.questMap = (byte) in.readInt();
+            unit.questNpc = (byte) in.readInt();
+            unit.mp = in.readInt();
+            unit.maxMp = in.readInt();
+        } else if (type == PacketSender.INVENTORY) {
+            // the player's inventory: its slot count, then each stack's slot, item id and count
+            Item[] inventory = new Item[in.readInt()];
+            while (in.available() > 0) {
+                Item item = new Item();
+                item.index = in.readInt();
+                item.id = in.readInt();
+                item.quantity = in.readInt();
+                inventory[item.index] = item;
+            }
+            Config.player.inventory = inventory;
+        } else if (type == PacketSender.HELD) {
+            // the player's held items, each its definition (ItemDef's), its own values as RelativeTimeItem.copy
+            // takes them, then its option pages: their count and each one's kind (Profile.table index) and value
+            SyncVector held = new SyncVector();
+            while (in.available() > 0) {
+                RelativeTimeItem item = new RelativeTimeItem();
+                item.item = new ItemDef((short) in.readInt(), (byte) in.readInt(), (byte) in.readInt(), in.readUTF(),
+                        in.readUTF(), (byte) in.readInt(), (short) in.readInt(), (short) in.readInt(), in.readInt() != 0);
+                item.group = in.readInt();
+                item.tier = in.readInt();
+                item.rating = in.readInt();
+                item.timestamp = in.readInt();
+                item.flagged = in.readInt() != 0;
+                item.code = in.readInt();
+                item.value = in.readInt();
+                item.extra = in.readInt();
+                item.count = in.readInt();
+                item.offset = in.readInt();
+                item.kind = in.readInt();
+                item.type = in.readInt();
+                item.active = in.readInt() != 0;
+                item.pages = new SyncVector();
+                for (int n = in.readInt(); n > 0; n--) {
+                    item.pages.addElement(new PageTable((byte) in.readInt(), in.readInt()));
+                }
+                held.addElement(item);
+            }
+            RelativeTimeItem[] items = new RelativeTimeItem[held.size()];
+            held.copyInto(items);
+            Config.player.items = items;
+        } else if (type == PacketSender.SKILLS) {
+            // the player's skills: the selected one's id and their count, then each one's id, group,
+            // index, effect kind, cooldown, reach across and along and target count; then each timed
+            // effect's id, kind and seconds left
+            int selected = in.readInt();
+            Unit3 skill = null;
+            SyncVector skills = new SyncVector();
+            for (int n = in.readInt(); n > 0; n--) {
+                Unit3 entry = new Unit3();
+                entry.id = in.readInt();
+                entry.group = in.readInt();
+                entry.index = in.readInt();
+                entry.kind = in.readInt();
+                entry.duration = in.readInt();
+                entry.sight = in.readInt();
+                entry.range = in.readInt();
+                entry.capacity = in.readInt();
+                skill = entry.id == selected ? entry : skill;
+                skills.addElement(entry);
+            }
+            SyncVector cards = new SyncVector();
+            while (in.available() > 0) {
+                Card card = new Card();
+                card.id = in.readInt();
+                card.kind = in.readInt();
+                card.duration = in.readInt();
+                card.start = (int) (System.currentTimeMillis() / 1000L);
+                cards.addElement(card);
+            }
+            Unit4 player = Config.player;
+            player.entries = skills;
+            player.skill = skill;
+            player.cards = cards;
+        } else if (type == PacketSender.PLACE) {
+            // 0 the map entered or 1 the player's quest route, the stage reached, then the stages
+            int which = in.readInt(), stage = in.readInt();
+            Room place = which == 0 ? Room.current : new Room();
+            place.stages = ints(in);
+            place.stage = stage;
+            if (which == 1) {
+                Config.player.route = place;
+            }
+        } else if (type == PacketSender.BOARD) {
+            // the minigame board: the count of the row results' names, the names, then the cells
+            String[] names = new String[in.readInt()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = in.readUTF();
+            }
+            int[] cells = ints(in);
+            if (main.App.currentScreen instanceof Config) {
+                ((Config) main.App.currentScreen).names = names;
+                ((Config) main.App.currentScreen).cells = cells;
+            }
         }
+    }
+
+    /** The unit on the map with the id, or null. */
+    private static Unit4 unit(int id) {
+        for (int i = 0; i < Config.units.size(); i++) {
+            Unit4 unit = (Unit4) Config.units.elementAt(i);
+            if (unit.id == id) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    /** The numbers up to the end of the frame. */
+    private static int[] ints(DataInputStream in) throws Exception {
+        int[] values = new int[in.available() / 4];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = in.readInt();
+        }
+        return values;
     }
 
     /** The unit on the map with the name, or null. */

@@ -77,4 +77,16 @@ public final class PacketSender {
     public static final byte MAPS = 12;
     /** From the server: the item option kinds. */
     public static final byte OPTIONS = 13;
+    /** From the server: a unit's state (the player's own: gold, quest, mana). */
+    public static final byte STATE = 14;
+    /** From the server: the player's inventory, one stack per slot. */
+    public static final byte INVENTORY = 15;
+    /** From the server: the player's held items, with their option pages. */
+    public static final byte HELD = 16;
+    /** From the server: the player's skills and timed effects. */
+    public static final byte SKILLS = 17;
+    /** From the server: the stages of the map entered or of the player's quest route. */
+    public static final byte PLACE = 18;
+    /** From the server: the minigame board on the map screen. */
+    public static final byte BOARD = 19;
 }

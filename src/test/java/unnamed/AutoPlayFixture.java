@@ -8,6 +8,8 @@ import java.util.List;
 
 import standin.GameServerStandIn.Frame;
 
+import static org.junit.Assert.assertTrue;
+
 /**
  * The world an automatic play task works in, as the server fills it for the chosen character: a
  * map entered with the player standing on it and actors around; what the tasks send is read where
@@ -27,12 +29,13 @@ final class AutoPlayFixture {
 
     /**
      * The task held, the server enters the map and zone and stands the player at (x, y) with full
-     * hit points; its mana, which no frame carries, is set full.
+     * hit points; its STATE frame gives it full mana.
      */
     static Unit4 enter(int map, int zone, int x, int y) throws Exception {
         BaseMover.setRunning(false);
         Unit4 player = MapFixture.enter(map, zone, x, y);
-        player.mp = player.maxMp = 100;
+        MapFixture.server().sendLine("14 " + player.id + " 0 0 0 0 -1 -1 -1 0 0 0 0 100 100");
+        assertTrue("full mana", RunningGame.waitFor(() -> player.maxMp == 100, 3000));
         return player;
     }
 

@@ -32,9 +32,12 @@ public class ItemFilterListTest {
         assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
         assertFalse(EntryFactory.locitem(held((short) 5)));
 
-        // the chosen character on the map is the player; no frame carries its items or the list's selection
+        // the chosen character on the map is the player, its held items come in a HELD frame; no frame carries the list's selection
         MapFixture.choose();
-        MapFixture.enter(1, 0, 10, 10).items = new RelativeTimeItem[] {held((short) 4), held((short) 6)};
+        Unit4 me = MapFixture.enter(1, 0, 10, 10);
+        String item = " 0 0 a b 0 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0 1 0";
+        MapFixture.server().sendLine("16 4" + item + " 6" + item);
+        assertTrue(RunningGame.waitFor(() -> me.items.length == 2, 3000));
         Config.listIndex = 1;
         screen.showScreen();
         screen.onEvent(5, null);
