@@ -18,6 +18,15 @@ public final class Actor2 {
     /** 0 for a common actor; other values mark its rank or owner. */
     public int owner;
     public boolean flying;
+    /**
+     * Its figure: for an actor that is not fought the NPC tile of its template (SpriteTile), for
+     * any other a unit drawn through its animation.
+     */
+    public Unit4 body;
+    /** Draws its figure where it stands. */
+    public void draw(ScaledGraphics g) {
+        body.render(g);
+    }
     /** True while the actor stands and can be hit. */
     public boolean isAlive() {
         return hp > 0;

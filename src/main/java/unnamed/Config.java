@@ -87,8 +87,9 @@ public class Config extends GameScreen3 {
     }
 
     /**
-     * Draws the map through the view: units first, then the world objects, the flocks, the effects
-     * and the timed effects, then the menu strip while it is open; the soft keys and the notice go on top.
+     * Draws the map through the view: units first, then the actors, the world objects, the flocks,
+     * the effects and the timed effects, then the menu strip while it is open; the soft keys and the
+     * notice go on top.
      */
     public void renderFrame(ScaledGraphics g) {
         Camera.instance.width = main.Engine.getWidth();
@@ -96,6 +97,10 @@ public class Config extends GameScreen3 {
         for (int i = 0; i < units.size(); i++) {
             toWorld(g);
             ((Unit4) units.elementAt(i)).render(g);
+        }
+        for (int i = 0; i < actors.size(); i++) {
+            toWorld(g);
+            ((Actor2) actors.elementAt(i)).draw(g);
         }
         drawAll(g, Widget.widgets);
         for (int i = 0; i < flocks.size(); i++) {

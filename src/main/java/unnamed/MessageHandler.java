@@ -30,7 +30,7 @@ public final class MessageHandler implements DescriptorHolder {
             String name = in.readUTF();
             Unit4 unit = unit(name);
             if (unit == null) {
-                unit = new Unit4();
+                unit = animated(new Unit4());
                 Config.units.addElement(unit);
             }
             unit.id = id;
@@ -64,6 +64,9 @@ public final class MessageHandler implements DescriptorHolder {
             actor.maxHp = in.readInt();
             actor.x = in.readInt();
             actor.y = in.readInt();
+            actor.body = actor.kind == 0 || actor.kind == 1 ? new SpriteTile(actor.template, actor.x, actor.y, actor.template) : animated(new Unit4());
+            actor.body.attrM2 = actor.x;
+            actor.body.targetY = actor.y;
             for (int i = 0; i < Config.actors.size(); i++) {
                 if (((Actor2) Config.actors.elementAt(i)).id == actor.id) {
                     Config.actors.removeElementAt(i);
@@ -175,6 +178,39 @@ public final class MessageHandler implements DescriptorHolder {
                 menu.leftIndices[i] = in.readInt();
             }
             menu.showScreen();
+        } else if (type == PacketSender.HIT) {
+            // a hit from one unit on another: a bullet from the shooter homes on the target
+            Unit4 from = unit(in.readInt()), to = unit(in.readInt());
+            Bullet.spawnTagged(from.attrM2, from.targetY, in.readInt() == 1, (short) in.readInt(), in.readInt(), in.readInt(), in.readInt(), to);
+        } else if (type == PacketSender.EFFECT) {
+            int kind = in.readInt(), x = in.readInt(), y = in.readInt(), passes = in.readInt();
+            if (in.available() > 0) {
+                Effect.spawnWithStep(kind, x, y, passes, (byte) in.readInt());
+            } else {
+                Effect.spawn(kind, x, y, passes);
+            }
+        } else if (type == PacketSender.UNIT_EFFECT) {
+            int kind = in.readInt();
+            Effect.spawnOnTarget(kind, unit(in.readInt()), in.readInt());
+        } else if (type == PacketSender.TIMED_UNIT_EFFECT) {
+            int kind = in.readInt();
+            Effect.spawnTimed(kind, unit(in.readInt()), in.readInt());
+        } else if (type == PacketSender.FLOCK) {
+            int x = in.readInt(), y = in.readInt();
+            Config.flocks.addElement(in.available() > 0 ? new Flock(x, y, unit(in.readInt())) : new Flock(x, y));
+        } else if (type == PacketSender.WEATHER) {
+            Widget.widgets.addElement(new BubbleField((byte) in.readInt(), in.readInt()));
+        } else if (type == PacketSender.TIMED_EFFECT) {
+            TimedEffect.spawn((short) in.readInt(), in.readInt(), in.readInt(), (byte) in.readInt(), (short) in.readInt(), in.readInt());
+        } else if (type == PacketSender.ROUTE) {
+            // the route's colour, its centre, then the points it may pass
+            int color = in.readInt();
+            Constants center = new Constants(in.readInt(), in.readInt(), in.readInt());
+            SyncVector points = new SyncVector();
+            while (in.available() > 0) {
+                points.addElement(new Constants(in.readInt(), in.readInt(), in.readInt()));
+            }
+            Unit2.removeDistant(points, center, color);
         } else if (type == PacketSender.MAPS) {
             Room.names = texts(in);
         } else if (type == PacketSender.OPTIONS) {
@@ -198,6 +234,24 @@ public final class MessageHandler implements DescriptorHolder {
         for (int i = 0; i < Config.units.size(); i++) {
             Unit4 unit = (Unit4) Config.units.elementAt(i);
             if (name.equals(unit.name)) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    /** The unit, drawn from now on through the first frame of animation 57 (the one SpriteTile.reset3 starts). */
+    private static Unit4 animated(Unit4 unit) {
+        unit.currentAnim = BitUtil.animTable()[57];
+        unit.attrCz = 0;
+        return unit;
+    }
+
+    /** The unit on the map with the id, or null. */
+    private static Unit4 unit(int id) {
+        for (int i = 0; i < Config.units.size(); i++) {
+            Unit4 unit = (Unit4) Config.units.elementAt(i);
+            if (unit.id == id) {
                 return unit;
             }
         }

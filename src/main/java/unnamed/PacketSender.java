@@ -77,4 +77,20 @@ public final class PacketSender {
     public static final byte MAPS = 12;
     /** From the server: the item option kinds. */
     public static final byte OPTIONS = 13;
+    /** From the server: a hit from one unit on another: shooter id, target id, enemy (1) or not, tag, range, lifetime, kind; a Bullet. */
+    public static final byte HIT = 20;
+    /** From the server: an effect at a place: type, x, y, passes, and a frame step if any; Effect.spawn or spawnWithStep. */
+    public static final byte EFFECT = 21;
+    /** From the server: an effect on a unit: type, unit id, passes; Effect.spawnOnTarget. */
+    public static final byte UNIT_EFFECT = 22;
+    /** From the server: an effect on a unit for a time: type, unit id, seconds; Effect.spawnTimed. */
+    public static final byte TIMED_UNIT_EFFECT = 23;
+    /** From the server: a flock: x, y, and the id of the unit it homes on if any; Config.flocks. */
+    public static final byte FLOCK = 24;
+    /** From the server: the weather: mode and count of its falling items; a BubbleField. */
+    public static final byte WEATHER = 25;
+    /** From the server: a timed effect: type, x, y, layer, delay in seconds, loops; TimedEffect.spawn. */
+    public static final byte TIMED_EFFECT = 26;
+    /** From the server: a route unit: colour, its centre and then each point as x, y, index; Unit2.removeDistant. */
+    public static final byte ROUTE = 27;
 }

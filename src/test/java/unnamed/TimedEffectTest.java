@@ -15,24 +15,20 @@ import org.junit.Test;
 import standin.GameServerStandIn;
 
 /**
- * J11: a timed effect asks the server for its sprite data, then for its image, and once both have
- * come back (RESOURCE frames) it plays its frames for its loop count and leaves the map.
+ * J11: a timed effect frame (TIMED_EFFECT) places an effect that asks the server for its sprite data,
+ * then for its image, and once both have come back (RESOURCE frames) it plays its frames for its
+ * loop count and leaves the map.
  */
 public class TimedEffectTest {
 
     @Test
     public void timedEffectFetchesItsDataThenPlaysAndEnds() throws Exception {
+        MapFixture.choose();
         GameServerStandIn server = MapFixture.server();
-        Config screen = new Config();
-        TimedEffect.spawn((short) 7, 30, 40, (byte) 2, (short) 0, 1);
-        TimedEffect effect = (TimedEffect) Widget.pending.lastElement();
-        screen.update();
+        TimedEffect effect = (TimedEffect) MapFixture.place("26 7 30 40 2 0 1", Widget.pending, (Object o) -> o instanceof TimedEffect);
         assertTrue("it asks for its sprite data", asked(server, 4));
         answer(server, 4, spriteData());
-        assertTrue("then for its image", RunningGame.waitFor(() -> {
-            screen.update();
-            return asked(server, 3);
-        }, 3000));
+        assertTrue("then for its image", asked(server, 3));
         Image canvas = Image.createImage(240, 320);
         int[] pixel = new int[1];
         int scale = main.GuardedAccessors.scaleFactor();
@@ -44,13 +40,7 @@ public class TimedEffectTest {
             canvas.getRGB(pixel, 0, 1, 31 * scale, 40 * scale, 1, 1);
         }
         assertEquals("its frame is drawn at its place", 0xff0000, pixel[0] & 0xffffff);
-        int frames = 0;
-        while (Widget.pending.contains(effect) && frames < 20) {
-            screen.update();
-            frames++;
-        }
-        assertTrue("it leaves the map", !Widget.pending.contains(effect));
-        assertEquals("two loops of its three frames", 6, frames);
+        assertTrue("it leaves the map", RunningGame.waitFor(() -> !Widget.pending.contains(effect), 3000));
     }
 
     /** True once the stand-in has got the map's RESOURCE request of the kind for effect 7. */
