@@ -182,6 +182,12 @@ public final class MessageHandler implements DescriptorHolder {
             // a hit from one unit on another: a bullet from the shooter homes on the target
             Unit4 from = unit(in.readInt()), to = unit(in.readInt());
             Bullet.spawnTagged(from.attrM2, from.targetY, in.readInt() == 1, (short) in.readInt(), in.readInt(), in.readInt(), in.readInt(), to);
+        } else if (type == PacketSender.SHOT) {
+            int x = in.readInt(), y = in.readInt();
+            Tag cell = new Tag();
+            cell.x = in.readInt();
+            cell.y = in.readInt();
+            Bullet.spawn(x, y, cell);
         } else if (type == PacketSender.EFFECT) {
             int kind = in.readInt(), x = in.readInt(), y = in.readInt(), passes = in.readInt();
             if (in.available() > 0) {

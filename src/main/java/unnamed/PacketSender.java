@@ -93,4 +93,6 @@ public final class PacketSender {
     public static final byte TIMED_EFFECT = 26;
     /** From the server: a route unit: colour, its centre and then each point as x, y, index; Unit2.removeDistant. */
     public static final byte ROUTE = 27;
+    /** From the server: a shot from x, y to a map cell: x, y, then the cell's x and y; Bullet.spawn. */
+    public static final byte SHOT = 28;
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J11: a hit frame (HIT) fires a bullet from one unit that homes on the other, hits it and leaves the map. */
+/**
+ * J11: a hit frame (HIT) fires a bullet from one unit that homes on the other, hits it and leaves
+ * the map; a shot frame (SHOT) fires one at a map cell.
+ */
 public class BulletTest {
 
     @Test
@@ -20,5 +23,13 @@ public class BulletTest {
             return hit instanceof Effect && Effect.readTarget(hit) == target;
         }, 5000));
         assertTrue("the bullet flew to its target and left", gap[0] < 40 && !Widget.widgets.contains(bullet));
+    }
+
+    @Test
+    public void aShotFliesAtItsCellAndEnds() throws Exception {
+        MapFixture.choose();
+        Bullet bullet = (Bullet) MapFixture.place("28 40 200 160 40", Widget.widgets, (Object o) -> o instanceof Bullet);
+        assertTrue("it flies at its cell", Bullet.getWorld(bullet).x == 160 && Bullet.getWorld(bullet).y == 40);
+        assertTrue("it ends", RunningGame.waitFor(() -> !Widget.widgets.contains(bullet), 5000));
     }
 }

@@ -1,21 +1,27 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J11: shown once a character is chosen, the map screen moves, draws and ends the objects placed by
- * their own entry points (a bullet, an effect and a flock) around the units the server places, and
- * its view eases toward the player; the arrow keys move the player, and each move is sent.
+ * J11: shown once a character is chosen, the map screen draws the units and actors the server
+ * places, and its view eases toward the player; the arrow keys move the player, and each move is sent.
  */
 public class ConfigTest {
 
@@ -25,19 +31,33 @@ public class ConfigTest {
     }
 
     @Test
-    public void mapScreenRunsItsObjects() throws Exception {
+    public void unitsAndActorsAreDrawn() throws Exception {
         MapFixture.enter(1, 0, 400, 300);
-        final Unit4 target = MapFixture.unit(2, 160, 40, 100, "foe");
-        Bullet.spawnTagged(40, 200, false, (short) 20, 4, 100, 0, target);
-        final Bullet bullet = (Bullet) Widget.widgets.lastElement();
-        Effect.spawn(1, 50, 60, 1);
-        final Effect effect = (Effect) Widget.overlays.lastElement();
-        final Flock flock = new Flock(20, 100, target);
-        Config.flocks.addElement(flock);
-        assertTrue("the bullet flies and ends", RunningGame.waitFor(() -> !Widget.widgets.contains(bullet), 5000));
-        assertTrue("the effect plays and ends", RunningGame.waitFor(() -> !Widget.overlays.contains(effect), 5000));
-        assertTrue("the flock flies and ends", RunningGame.waitFor(() -> !Config.flocks.contains(flock), 10000));
-        assertTrue("the view eases toward the player", RunningGame.waitFor(() -> Math.abs(Camera.instance.x + Camera.instance.width / 2 - 400) < 4, 5000));
+        MapFixture.place("4 5 3 2 1 50 100 370 300", Config.actors, (Actor2 a) -> a.id == 5);
+        MapFixture.place("4 6 0 0 1 50 100 430 300", Config.actors, (Actor2 a) -> a.id == 6);
+        assertTrue("the view eases toward the player", RunningGame.waitFor(() -> Math.abs(Camera.instance.x + Camera.instance.width / 2 - 400) < 2, 5000));
+        // the tile that their animation and the NPC's tile draw comes back red
+        BufferedImage red = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < 16; i++) {
+            red.setRGB(i % 4, i / 4, 0xffff0000);
+        }
+        File tile = File.createTempFile("tile", ".png");
+        tile.deleteOnExit();
+        ImageIO.write(red, "png", tile);
+        MapFixture.server().sendLine("7 2 0 @" + tile);
+        assertTrue(RunningGame.waitFor(() -> ((TimedImage) TileRegion.syncTable().get(CacheAccessors.keyFor(0))).image != null, 3000));
+        int s = main.GuardedAccessors.scaleFactor(), x = (400 - Camera.instance.x) * s, y = (300 - Camera.instance.y) * s;
+        Image canvas = Image.createImage(1000, 1000);
+        ((Config) App.currentScreen).renderFrame(new ScaledGraphics(canvas.getGraphics()));
+        assertEquals("the player", 0xffff0000, pixel(canvas, x, y));
+        assertEquals("the monster", 0xffff0000, pixel(canvas, x - 30 * s, y));
+        assertEquals("the NPC", 0xffff0000, pixel(canvas, x + 30 * s - 2, y + 2));
+    }
+
+    private static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0];
     }
 
     @Test
