@@ -64,7 +64,9 @@ public final class MessageHandler implements DescriptorHolder {
             actor.maxHp = in.readInt();
             actor.x = in.readInt();
             actor.y = in.readInt();
-            actor.body = actor.kind == 0 || actor.kind == 1 ? new SpriteTile(actor.template, actor.x, actor.y, actor.template) : animated(new Unit4());
+            // its figure: an actor that is not fought (kind 0 or 1) is the NPC tile of its template
+            actor.body = actor.kind == 0 || actor.kind == 1 ? new SpriteTile(actor.template, actor.x, actor.y, actor.template)
+                    : animated(new Unit4());
             actor.body.attrM2 = actor.x;
             actor.body.targetY = actor.y;
             for (int i = 0; i < Config.actors.size(); i++) {
@@ -246,7 +248,7 @@ public final class MessageHandler implements DescriptorHolder {
         return null;
     }
 
-    /** The unit, drawn from now on through the first frame of animation 57 (the one SpriteTile.reset3 starts). */
+    /** The unit, drawn from now on through the first frame of animation 57 (as SpriteTile.reset3 starts it). */
     private static Unit4 animated(Unit4 unit) {
         unit.currentAnim = BitUtil.animTable()[57];
         unit.attrCz = 0;

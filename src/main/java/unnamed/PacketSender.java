@@ -77,9 +77,12 @@ public final class PacketSender {
     public static final byte MAPS = 12;
     /** From the server: the item option kinds. */
     public static final byte OPTIONS = 13;
-    /** From the server: a hit from one unit on another: shooter id, target id, enemy (1) or not, tag, range, lifetime, kind; a Bullet. */
+    /**
+     * From the server: a hit from one unit on another: shooter id, target id, enemy (1) or not, tag,
+     * range, lifetime and kind; a Bullet (Bullet.spawnTagged).
+     */
     public static final byte HIT = 20;
-    /** From the server: an effect at a place: type, x, y, passes, and a frame step if any; Effect.spawn or spawnWithStep. */
+    /** From the server: an effect at a place: type, x, y, passes, and a frame step if any; Effect.spawn*. */
     public static final byte EFFECT = 21;
     /** From the server: an effect on a unit: type, unit id, passes; Effect.spawnOnTarget. */
     public static final byte UNIT_EFFECT = 22;
@@ -91,7 +94,7 @@ public final class PacketSender {
     public static final byte WEATHER = 25;
     /** From the server: a timed effect: type, x, y, layer, delay in seconds, loops; TimedEffect.spawn. */
     public static final byte TIMED_EFFECT = 26;
-    /** From the server: a route unit: colour, its centre and then each point as x, y, index; Unit2.removeDistant. */
+    /** From the server: a route unit: colour, its centre, then each point (x, y, index); Unit2.removeDistant. */
     public static final byte ROUTE = 27;
     /** From the server: a shot from x, y to a map cell: x, y, then the cell's x and y; Bullet.spawn. */
     public static final byte SHOT = 28;
