@@ -18,6 +18,17 @@ public final class Actor2 {
     /** 0 for a common actor; other values mark its rank or owner. */
     public int owner;
     public boolean flying;
+    /**
+     * Its figure: for an actor that is not fought the NPC tile of its template (SpriteTile), for
+     * any other a unit drawn through its animation; null while it has none.
+     */
+    public Unit4 body;
+    /** Draws its figure where it stands; nothing while it has none. */
+    public void draw(ScaledGraphics g) {
+        if (body != null) {
+            body.render(g);
+        }
+    }
     /** True while the actor stands and can be hit. */
     public boolean isAlive() {
         return hp > 0;

@@ -30,7 +30,7 @@ public final class MessageHandler implements DescriptorHolder {
             String name = in.readUTF();
             Unit4 unit = unit(name);
             if (unit == null) {
-                unit = new Unit4();
+                unit = animated(new Unit4());
                 Config.units.addElement(unit);
             }
             unit.id = id;
@@ -70,6 +70,13 @@ public final class MessageHandler implements DescriptorHolder {
                 }
             }
             Config.actors.addElement(actor);
+            // its figure: an actor that is not fought (kind 0 or 1) is the NPC tile of its template
+            // (a template with no tile definition in the program leaves it with none)
+            Unit4 body = actor.kind == 0 || actor.kind == 1 ? new SpriteTile(actor.template, actor.x, actor.y, actor.template)
+                    : animated(new Unit4());
+            body.attrM2 = actor.x;
+            body.targetY = actor.y;
+            actor.body = body;
         } else if (type == PacketSender.CHAT) {
             // kind (0 world, 1 private, 2 to the player), sender and text
             int kind = in.readInt();
@@ -175,6 +182,45 @@ public final class MessageHandler implements DescriptorHolder {
                 menu.leftIndices[i] = in.readInt();
             }
             menu.showScreen();
+        } else if (type == PacketSender.HIT) {
+            // a hit from one unit on another: a bullet from the shooter homes on the target
+            Unit4 from = unit(in.readInt()), to = unit(in.readInt());
+            Bullet.spawnTagged(from.attrM2, from.targetY, in.readInt() == 1, (short) in.readInt(), in.readInt(), in.readInt(), in.readInt(), to);
+        } else if (type == PacketSender.SHOT) {
+            int x = in.readInt(), y = in.readInt();
+            Tag cell = new Tag();
+            cell.x = in.readInt();
+            cell.y = in.readInt();
+            Bullet.spawn(x, y, cell);
+        } else if (type == PacketSender.EFFECT) {
+            int kind = in.readInt(), x = in.readInt(), y = in.readInt(), passes = in.readInt();
+            if (in.available() > 0) {
+                Effect.spawnWithStep(kind, x, y, passes, (byte) in.readInt());
+            } else {
+                Effect.spawn(kind, x, y, passes);
+            }
+        } else if (type == PacketSender.UNIT_EFFECT) {
+            int kind = in.readInt();
+            Effect.spawnOnTarget(kind, unit(in.readInt()), in.readInt());
+        } else if (type == PacketSender.TIMED_UNIT_EFFECT) {
+            int kind = in.readInt();
+            Effect.spawnTimed(kind, unit(in.readInt()), in.readInt());
+        } else if (type == PacketSender.FLOCK) {
+            int x = in.readInt(), y = in.readInt();
+            Config.flocks.addElement(in.available() > 0 ? new Flock(x, y, unit(in.readInt())) : new Flock(x, y));
+        } else if (type == PacketSender.WEATHER) {
+            Widget.widgets.addElement(new BubbleField((byte) in.readInt(), in.readInt()));
+        } else if (type == PacketSender.TIMED_EFFECT) {
+            TimedEffect.spawn((short) in.readInt(), in.readInt(), in.readInt(), (byte) in.readInt(), (short) in.readInt(), in.readInt());
+        } else if (type == PacketSender.ROUTE) {
+            // the route's colour, its centre, then the points it may pass
+            int color = in.readInt();
+            Constants center = new Constants(in.readInt(), in.readInt(), in.readInt());
+            SyncVector points = new SyncVector();
+            while (in.available() > 0) {
+                points.addElement(new Constants(in.readInt(), in.readInt(), in.readInt()));
+            }
+            Unit2.removeDistant(points, center, color);
         } else if (type == PacketSender.MAPS) {
             Room.names = texts(in);
         } else if (type == PacketSender.OPTIONS) {
@@ -333,6 +379,13 @@ public final class MessageHandler implements DescriptorHolder {
             }
         }
         return null;
+    }
+
+    /** The unit, drawn from now on through the first frame of animation 57 (as SpriteTile.reset3 starts it). */
+    private static Unit4 animated(Unit4 unit) {
+        unit.currentAnim = BitUtil.animTable()[57];
+        unit.attrCz = 0;
+        return unit;
     }
 
     /** The texts up to the end of the frame. */
