@@ -37,6 +37,10 @@ public class App extends ScreenView implements unnamed.Listener {
             stateChanged = false;
             new unnamed.Config().showScreen();
         }
+        // The seven-value form's command cleared its flag: the map comes back.
+        if (!menuVisible && currentScreen instanceof unnamed.MainScreen) {
+            unnamed.Config.map.showScreen();
+        }
         // Keys pressed since the last frame reach the screens here, on the canvas thread.
         while (!pressedKeys.isEmpty()) {
             int key = ((Integer) pressedKeys.firstElement()).intValue();

@@ -70,9 +70,9 @@ public class Dispatch {
         return ((java.util.Vector) list).size();
     }
 
-    /** State: which list the item screen shows, 0 the filter list, 1 the held items; only the filter list survives. */
+    /** Which list the item screen shows: 0 the filter list, 1 the held items. */
     public static int getMode() {
-        return 0;
+        return unnamed.Config.listMode;
     }
 
     /** Puts the item code on the item filter list. */

@@ -280,7 +280,7 @@ public abstract class BaseMover {
     }
 
     /** The live fought actor (kind other than 0 and 1) of the template nearest to x, y. */
-    private static Actor2 nearestActor(int x, int y, int template, boolean any) {
+    static Actor2 nearestActor(int x, int y, int template, boolean any) {
         Actor2 best = null;
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < Config.actors.size(); i++) {

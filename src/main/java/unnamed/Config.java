@@ -5,15 +5,148 @@ package unnamed;
  * the map's units and flocks and the frame counter, and each frame it moves and draws the world
  * objects in the Widget lists through the map view (Camera).
  */
-public class Config extends GameScreen3 {
+public class Config extends GameScreen3 implements Listener {
     /** The notice the game screen shows above the soft-key bar; null when none. */
     public static Notice notice;
     /** The in-game menu strip; while it is open its popup command takes the centre soft key. */
     public static GameBoard menu;
 
-    /** The game screen makes its menu strip. */
+    /**
+     * The game screen makes its menu strip and its commands, which carry no labels of their own:
+     * the left soft key opens the strip, fire attacks.
+     */
     public Config() {
         menu = new GameBoard();
+        map = this;
+        primaryMenu = new Sprite("", this, OPEN, null);
+        secondaryMenu = new Sprite("", this, FIRE, null);
+    }
+
+    /** The map screen last made; the screens opened from its strip come back to it. */
+    public static Config map;
+
+    /**
+     * The strip's rows, by id (a row's id is its place in the strip): the chat bar, the item filter
+     * list, the seven-value form, the countdown form, the automatic tasks (hunting, the return trip,
+     * the phases, the fight, potions, the quest, the bag quest), the trade post, the helper threads
+     * that nothing else starts, the link and quitting.
+     */
+    public static final int CHAT = 0, LIST = 1, FORM = 2, COUNTDOWN = 3, HUNT = 4, RETURN = 5, PHASES = 6, FIGHT = 7,
+            POTIONS = 8, QUEST = 9, BAG = 10, POST = 11, REFRESH = 12, TELEPORT = 13, USE = 14, SCAN = 15, SPAN = 16,
+            HINTS = 17, LINK = 18, QUIT = 19, ROWS = 20;
+    /** The map's own commands: open the strip, attack; and the item list's: its other mode, back to the map. */
+    static final int OPEN = 100, FIRE = 101, MODE = 102, BACK = 103;
+    /** How near an actor stands to be hit by fire: as near as the helper threads walk before they act. */
+    private static final int REACH = 22;
+
+    /**
+     * Runs a command of the map, its strip or a screen opened from it. A task's row starts the task
+     * on the current map (stopping the one that runs); pressed again, it stops it.
+     */
+    public void onEvent(int id, Object data) {
+        BaseMover task = null;
+        switch (id) {
+        case OPEN:
+            SyncVector rows = new SyncVector();
+            for (int i = 0; i < ROWS; i++) {
+                rows.addElement(new Sprite("", this, i, null));
+            }
+            menu.setItems(rows);
+            return;
+        case FIRE:
+            Actor2 foe = player == null ? null : BaseMover.nearestActor(player.attrM2, player.targetY, -1, true);
+            if (foe != null && Math.abs(foe.x - player.attrM2) + Math.abs(foe.y - player.targetY) <= REACH) {
+                SyncVector foes = new SyncVector();
+                foes.addElement(foe);
+                BaseMover.attack(foes, new SyncVector());
+            }
+            return;
+        case CHAT:
+            SharedTimerCore bar = SharedTimerCore.getInstance();
+            bar.target = new Sprite("", null, 0, null); // a world line
+            bar.activate("");
+            return;
+        case LIST:
+            listMode = 0;
+            listIndex = 0;
+            EntryFactory list = new EntryFactory();
+            list.secondaryMenu = new Sprite("", this, BACK, null);
+            list.helpMenu = new Sprite("", this, MODE, null);
+            list.showScreen();
+            list.updateMenu();
+            return;
+        case MODE:
+            listMode = listMode == 1 || player.items.length == 0 ? 0 : 1;
+            listIndex = 0;
+            ((EntryFactory) main.App.currentScreen).updateMenu();
+            return;
+        case BACK:
+            showScreen();
+            return;
+        case FORM:
+            main.App.menuVisible = true;
+            new MainScreen().showScreen();
+            return;
+        case COUNTDOWN:
+            CountdownForm.getInstance().updateTimeFields();
+            return;
+        case HUNT:
+            Unit unit = new Unit();
+            unit.init(player.skill == null ? -1 : player.skill.index, Room.currentId(), Room.currentZone());
+            task = unit;
+            break;
+        case RETURN:
+            task = new CommandRouter();
+            task.reset();
+            break;
+        case PHASES:
+            task = new Scheduler();
+            break;
+        case FIGHT:
+            task = new WorkerTask();
+            break;
+        case POTIONS:
+            task = new StringDecoder3();
+            break;
+        case QUEST:
+            task = new TimerTask();
+            break;
+        case BAG:
+            task = new SizedBuffer();
+            break;
+        case POST:
+            task = new SessionLoader();
+            task.reset();
+            break;
+        case REFRESH:
+            new Thread(new RefreshTask(new RefreshOwner())).start();
+            return;
+        case TELEPORT:
+            new Thread(new SlotTicker(this, player.id)).start();
+            return;
+        case USE:
+            new Thread(new PollWorker(player.items[listIndex])).start();
+            return;
+        case SCAN:
+            new Thread(new ArrayScanTask(new LongConstants())).start();
+            return;
+        case SPAN:
+            new Thread(new SpanTask(new LongConstants(), player.items[listIndex].count, player.id, 1)).start();
+            return;
+        case HINTS:
+            new Thread(new BoardTicker(this)).start();
+            return;
+        case LINK:
+            main.GameMidlet.openUrl(main.GameMidlet.baseUrl);
+            return;
+        case QUIT:
+            main.GameMidlet.destroyMidlet(main.GameMidlet.instance);
+            return;
+        }
+        boolean again = BaseMover.current != null && BaseMover.current.getClass() == task.getClass();
+        BaseMover.setRunning(false);
+        BaseMover.current = again ? null : task;
+        BaseMover.setRunning(!again);
     }
 
     /** The frame counter: counts up each frame and goes back to 100 past its limit. */
@@ -62,6 +195,16 @@ public class Config extends GameScreen3 {
         if (menu.dirty) {
             menu.tick();
         }
+        if (GameState.isOwned(SharedTimerCore.instanceOrNull())) {
+            ScreenAccessors.tickSlot(SharedTimerCore.instanceOrNull().params);
+        }
+    }
+
+    /** While the chat bar is open, the keys go to its field. */
+    public void onKey(int key) {
+        if (GameState.isOwned(SharedTimerCore.instanceOrNull())) {
+            main.GuardedAccessors.onKeySlot(SharedTimerCore.instanceOrNull().params, key);
+        }
     }
 
     /** How far one press of a direction moves the player, in map pixels (the program names no step). */
@@ -88,7 +231,8 @@ public class Config extends GameScreen3 {
 
     /**
      * Draws the map through the view: units first, then the world objects, the flocks, the effects
-     * and the timed effects, then the menu strip while it is open; the soft keys and the notice go on top.
+     * and the timed effects, then the menu strip and the chat bar while they are open; the soft keys
+     * and the notice go on top.
      */
     public void renderFrame(ScaledGraphics g) {
         Camera.instance.width = main.Engine.getWidth();
@@ -106,6 +250,9 @@ public class Config extends GameScreen3 {
         drawAll(g, Widget.pending);
         if (menu.dirty) {
             menu.paint(g);
+        }
+        if (SharedTimerCore.instanceOrNull() != null) {
+            SharedTimerCore.instanceOrNull().attach(g);
         }
         super.renderFrame(g);
     }
@@ -179,6 +326,8 @@ public class Config extends GameScreen3 {
     public static SyncVector list = new SyncVector();
     /** The selected entry of the open item list. */
     public static int listIndex;
+    /** The item list's mode: 0 the filter list, 1 the held items. */
+    public static int listMode;
     /** The screen height taken when the first-run choice screen is shown. */
     public static int screenHeight;
     /** The character choice's scrolling offset: counts up each frame and goes back to 100 past its limit. */

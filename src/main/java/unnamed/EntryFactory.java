@@ -282,6 +282,24 @@ public class EntryFactory extends GameScreen3 implements Listener {
         }
     }
 
+    /**
+     * Up and down (flags 2 and 8) or a tap on a row (rows of the soft-key bar's height from the top)
+     * move the selection (Config.listIndex) within the list shown, and the commands follow it.
+     */
+    public void updateInputs() {
+        int size = Dispatch.getMode() == 0 ? Gateway.getItems().length : Dispatch.getSlotArray().length;
+        int row = Forwarder.getIndex() + (main.Engine.pressed()[8] ? 1 : 0) - (main.Engine.pressed()[2] ? 1 : 0);
+        if (main.App.pointerPressed && main.App.pointerY < main.Board.getBoardHeight() - BitUtil.getRowHeight() - 5) {
+            main.App.pointerPressed = false;
+            row = main.App.pointerY / BitUtil.getRowHeight();
+        }
+        if (row != Forwarder.getIndex() && row >= 0 && row < size) {
+            Config.listIndex = row;
+            updateMenu();
+        }
+        super.updateInputs();
+    }
+
     public void updateMenu() {
         if (Bridge.isActive()) {
             // Mode 0 picks between two menus, depending on whether the selected slot holds a
