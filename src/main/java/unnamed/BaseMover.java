@@ -257,6 +257,11 @@ public abstract class BaseMover {
         }
     }
 
+    /** True while the running task is ticked. */
+    public static boolean isRunning() {
+        return runner != null;
+    }
+
     /** Waits, 100 ms at a time, until the tasks are released. */
     public static void waitUntilReady() {
         while (held) {

@@ -143,10 +143,12 @@ public class Config extends GameScreen3 implements Listener {
             main.GameMidlet.destroyMidlet(main.GameMidlet.instance);
             return;
         }
-        boolean again = BaseMover.current != null && BaseMover.current.getClass() == task.getClass();
+        boolean again = BaseMover.isRunning() && BaseMover.current != null && BaseMover.current.getClass() == task.getClass();
         BaseMover.setRunning(false);
-        BaseMover.current = again ? null : task;
-        BaseMover.setRunning(!again);
+        if (!again) {
+            BaseMover.current = task;
+            BaseMover.setRunning(true);
+        }
     }
 
     /** The frame counter: counts up each frame and goes back to 100 past its limit. */

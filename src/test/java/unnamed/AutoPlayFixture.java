@@ -16,9 +16,8 @@ import standin.GameServerStandIn.Frame;
 final class AutoPlayFixture {
     private static final List<Frame> arrived = new ArrayList<Frame>();
 
-    /** No task; the map and zone entered with the player at (x, y); nothing sent yet. */
+    /** No task running; the map and zone entered with the player at (x, y); nothing sent yet. */
     static Unit4 setUp(int map, int zone, int x, int y) throws Exception {
-        BaseMover.current = null;
         BaseMover.updateState(false);
         Unit4 player = enter(map, zone, x, y);
         sent().clear();
@@ -43,7 +42,6 @@ final class AutoPlayFixture {
     }
 
     static void tearDown() {
-        BaseMover.current = null;
         BaseMover.setRunning(false);
     }
 
@@ -52,10 +50,9 @@ final class AutoPlayFixture {
         return MapFixture.place("4 " + id + " " + template + " 2 1 50 100 " + x + " " + y, Config.actors, (Actor2 a) -> a.id == id);
     }
 
-    /** Starts the task's ticking on the map screen. */
-    static void run(BaseMover task) {
-        BaseMover.current = task;
-        BaseMover.setRunning(true);
+    /** The user starts the task (or thread) of the row from the map's menu strip. */
+    static void run(int row) throws Exception {
+        MapFixture.pick(row);
     }
 
     /** The game commands (types 1 to 6) the stand-in got since setUp, oldest first. */

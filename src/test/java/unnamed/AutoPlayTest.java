@@ -11,10 +11,10 @@ import org.junit.Test;
 import standin.GameServerStandIn;
 
 /**
- * J14: in the running program, the running automatic play task, ticked on a thread of its own,
- * walks toward or acts on its target and its commands reach the server; its sleeps leave the map
- * drawing. No menu in the tree starts a task, so each test starts it from its own entry
- * (constructor or init, then setRunning).
+ * J14: in the running program, the automatic play task that the user starts from the map's menu
+ * strip, ticked on a thread of its own, walks toward or acts on its target and its commands reach
+ * the server; its sleeps leave the map drawing; the row pressed again stops it. Fire on the map
+ * attacks the nearest actor in reach.
  */
 public class AutoPlayTest {
     private static final byte MOVE = PacketSender.MOVE, MAP = PacketSender.MAP, COMMAND = PacketSender.COMMAND,
@@ -31,12 +31,21 @@ public class AutoPlayTest {
     }
 
     @Test
-    public void huntingUnitWalksToItsTargetAndAttacks() throws Exception {
+    public void fireAttacksTheNearestActorInReach() throws Exception {
         AutoPlayFixture.setUp(5, 1, 10, 10);
+        AutoPlayFixture.actor(12, 3, 100, 10);
+        Actor2 near = AutoPlayFixture.actor(13, 3, 20, 10);
+        RunningGame.display().keyPressed(-5);
+        assertTrue(AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, near.id));
+    }
+
+    @Test
+    public void huntingUnitWalksToItsTargetAndAttacks() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(5, 1, 10, 10);
         Actor2 monster = AutoPlayFixture.actor(7, 3, 60, 10);
-        Unit unit = new Unit();
-        unit.init(2, 5, 1);
-        AutoPlayFixture.run(unit);
+        player.skill = new Unit3();
+        player.skill.index = 2;
+        AutoPlayFixture.run(Config.HUNT);
         assertTrue("selects its skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 2));
         assertTrue("walks to the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
         assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
@@ -45,11 +54,9 @@ public class AutoPlayTest {
     @Test
     public void returnTripRevivesThenTravelsBack() throws Exception {
         AutoPlayFixture.setUp(5, 1, 10, 10);
-        CommandRouter router = new CommandRouter();
-        router.reset();
-        AutoPlayFixture.enter(9, 0, 10, 10);
+        AutoPlayFixture.run(Config.RETURN);
+        MapFixture.enter(9, 0, 10, 10);
         MapFixture.unit(1, 10, 10, 0, "me");
-        AutoPlayFixture.run(router);
         assertTrue("asks to get up", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
         MapFixture.unit(1, 10, 10, 100, "me");
         assertTrue("asks for its map and zone", AutoPlayFixture.waitSent(MAP, 5, 1));
@@ -65,7 +72,7 @@ public class AutoPlayTest {
         player.skill.sight = 100;
         player.skill.range = 100;
         player.skill.capacity = 1;
-        AutoPlayFixture.run(new Scheduler());
+        AutoPlayFixture.run(Config.PHASES);
         assertTrue("walks toward the monster out of reach", AutoPlayFixture.waitSent(MOVE, boss.x, boss.y));
         assertTrue("selects the skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 4));
         assertTrue("attacks the monster", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, boss.id));
@@ -78,7 +85,7 @@ public class AutoPlayTest {
         Room.current.stages = new int[] {1, 2, 3};
         player.bestPeer = MapFixture.unit(2, 100, 10, 100, "peer");
         Actor2 monster = AutoPlayFixture.actor(9, 3, 150, 10);
-        AutoPlayFixture.run(new WorkerTask());
+        AutoPlayFixture.run(Config.FIGHT);
         assertTrue("walks toward the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
         assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
     }
@@ -88,14 +95,15 @@ public class AutoPlayTest {
         Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
         player.kind = 17;
         Room.current.stages = new int[] {1, 2, 3};
-        AutoPlayFixture.run(new WorkerTask());
+        AutoPlayFixture.run(Config.FIGHT);
         assertTrue("calls its peer, then sleeps 2 s", AutoPlayFixture.waitSent(COMMAND, 17, 0, 0));
         int frame = Config.frame;
         Thread.sleep(500);
         assertTrue("the map goes on drawing", Config.frame - frame >= 5);
-        BaseMover.setRunning(false);
-        BaseMover.setRunning(true);
-        assertTrue("the task goes on", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() >= 2, 4000));
+        AutoPlayFixture.run(Config.FIGHT);
+        assertFalse("pressed again, the row stops it", BaseMover.isRunning());
+        AutoPlayFixture.run(Config.FIGHT);
+        assertTrue("a new one goes on", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() >= 2, 4000));
     }
 
     @Test
@@ -103,14 +111,14 @@ public class AutoPlayTest {
         Unit4 player = AutoPlayFixture.setUp(70, 0, 10, 10);
         player.kind = 20;
         Room.current.stages = new int[] {1, 2};
-        AutoPlayFixture.run(new StringDecoder3());
+        AutoPlayFixture.run(Config.POTIONS);
         assertTrue("asks for map 74", AutoPlayFixture.waitSent(MAP, 74, -2));
         player = AutoPlayFixture.enter(74, 0, 10, 10);
         MapFixture.unit(1, 10, 10, 20, "me");
         player.kind = 20;
         Room.current.stages = new int[] {1, 2};
         Actor2 monster = AutoPlayFixture.actor(11, 221, 40, 10);
-        BaseMover.setRunning(true);
+        AutoPlayFixture.run(Config.POTIONS);
         assertTrue("attacks the monster of template 221", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
         assertTrue("drinks a health potion below half", AutoPlayFixture.waitSent(ACTION, BaseMover.USE_ITEM, 17, player.id));
     }
@@ -120,20 +128,19 @@ public class AutoPlayTest {
         Unit4 player = AutoPlayFixture.setUp(3, 0, 10, 10);
         player.questMap = 22;
         player.questNpc = 5;
-        AutoPlayFixture.run(new TimerTask());
+        AutoPlayFixture.run(Config.QUEST);
         assertTrue("asks for the quest map", AutoPlayFixture.waitSent(MAP, 22, -2));
         player = AutoPlayFixture.enter(22, 0, 10, 10);
         player.questMap = 22;
         player.questNpc = 5;
-        BaseMover.setRunning(true);
+        AutoPlayFixture.run(Config.QUEST);
         assertTrue("talks to the quest NPC", AutoPlayFixture.waitSent(COMMAND, 5, 0, 0));
 
         // a SizedBuffer quest ends once the bag holds more than when it began
         player.inventory = new Item[3];
-        SizedBuffer bag = new SizedBuffer();
+        AutoPlayFixture.run(Config.BAG);
         player.inventory[0] = new Item();
         player.questNpc = 6;
-        BaseMover.current = bag;
         Thread.sleep(300);
         assertFalse("a finished quest sends nothing", AutoPlayFixture.wasSent(COMMAND, 6, 0, 0));
     }

@@ -9,8 +9,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J14 helper threads: each runs its loop in the running program, hands its commands to the
- * sender and ends. Their outer instances are missing from the tree, so each is built here.
+ * J14 helper threads: each, started from its row of the map's menu strip, runs its loop in the
+ * running program, hands its commands to the sender and ends.
  */
 public class AutoPlayThreadsTest {
     @BeforeClass
@@ -23,20 +23,6 @@ public class AutoPlayThreadsTest {
         AutoPlayFixture.tearDown();
     }
 
-    /** Runs the worker on its own thread, interrupting its pauses, and waits for it to end. */
-    private static void runToEnd(Runnable worker, boolean hurry) throws InterruptedException {
-        Thread thread = new Thread(worker);
-        thread.start();
-        long end = System.currentTimeMillis() + 5000;
-        while (thread.isAlive() && System.currentTimeMillis() < end) {
-            if (hurry) {
-                thread.interrupt();
-            }
-            thread.join(10);
-        }
-        assertFalse("the worker ends", thread.isAlive());
-    }
-
     @Test
     public void refreshWalksToTheMarkAndChangesZoneUntilAFoeStands() throws Exception {
         AutoPlayFixture.setUp(5, 3, 10, 10);
@@ -44,7 +30,7 @@ public class AutoPlayThreadsTest {
         mark.id = 13;
         Config.units.addElement(mark);
         AutoPlayFixture.actor(4, 2, 50, 50);
-        runToEnd(new RefreshTask(null), false);
+        AutoPlayFixture.run(Config.REFRESH);
         assertTrue("walks to the far mark", AutoPlayFixture.waitSent(PacketSender.MOVE, 200, 10));
         assertTrue("asks for zone 15", AutoPlayFixture.waitSent(PacketSender.MAP, 5, 15));
         assertFalse("stops once a foe stands", RunningGame.waitFor(() -> AutoPlayFixture.wasSent(PacketSender.MAP, 5, 16), 300));
@@ -57,53 +43,75 @@ public class AutoPlayThreadsTest {
         stone.id = 35;
         stone.index = 4;
         player.inventory = new Item[] {null, stone};
-        runToEnd(new SlotTicker(null, 2), false);
-        assertTrue(AutoPlayFixture.waitSent(PacketSender.ACTION, BaseMover.USE_ITEM, 4, 2));
+        AutoPlayFixture.run(Config.TELEPORT);
+        assertTrue(AutoPlayFixture.waitSent(PacketSender.ACTION, BaseMover.USE_ITEM, 4, player.id));
     }
 
     @Test
-    public void pollWorkerUsesTheItemCountTimes() throws Exception {
-        AutoPlayFixture.setUp(5, 0, 10, 10);
-        RelativeTimeItem item = new RelativeTimeItem();
-        item.code = 31;
-        item.count = 3;
-        runToEnd(new PollWorker(item), false);
-        assertEquals(3, AutoPlayFixture.sent(3).size());
-        assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 31, 1));
-        assertFalse(Config.workerRunning);
+    public void pollWorkerUsesTheSelectedItemCountTimes() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
+        player.items = new RelativeTimeItem[] {held(31, 3), held(32, 1)};
+        select(1);
+        AutoPlayFixture.run(Config.USE);
+        assertEquals(1, AutoPlayFixture.sent(1).size());
+        assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 32, 1));
+        assertTrue(RunningGame.waitFor(() -> !Config.workerRunning, 2000));
     }
 
     @Test
     public void arrayScanListsTheUsableItems() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        RelativeTimeItem usable = new RelativeTimeItem();
+        RelativeTimeItem usable = held(31, 1);
         usable.active = true;
-        usable.item = new ItemDef((short) 31, (byte) 0, (byte) 0, "potion", "", (byte) 0, (short) 0, (short) 0, true);
         player.items = new RelativeTimeItem[] {usable, new RelativeTimeItem()};
-        runToEnd(new ArrayScanTask(new LongConstants()), false);
-        assertEquals(1, Config.list.size());
+        AutoPlayFixture.run(Config.SCAN);
+        assertTrue(RunningGame.waitFor(() -> Config.list.size() == 1, 2000));
         assertEquals("potion", Config.list.elementAt(0));
     }
 
     @Test
-    public void spanTaskUsesTheSelectedEntryStartTimes() throws Exception {
-        AutoPlayFixture.setUp(5, 0, 10, 10);
-        Config.listIndex = 2;
-        runToEnd(new SpanTask(new LongConstants(), 3, 5, 1), false);
+    public void spanTaskUsesTheSelectedEntryItsCountTimes() throws Exception {
+        Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
+        player.items = new RelativeTimeItem[] {held(31, 1), held(32, 1), held(33, 3)};
+        select(2);
+        AutoPlayFixture.run(Config.SPAN);
         assertEquals(3, AutoPlayFixture.sent(3).size());
-        assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 2, 5, 1));
+        assertTrue(AutoPlayFixture.wasSent(PacketSender.ACTION, BaseMover.USE_ITEM, 2, player.id, 1));
     }
 
     @Test
     public void boardTickerHintsEachOfSixRows() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        Config game = new Config();
-        game.cells = new int[600];
-        game.cells[120 + 3 * 10] = 1 << 24;
-        game.names = new String[] {"a", "b", "c"};
-        runToEnd(new BoardTicker(game), true);
-        assertEquals("an intro and one hint per row", 7, AutoPlayFixture.sent(7).size());
+        // no frame fills the map's minigame board
+        Config.map.cells = new int[600];
+        Config.map.cells[120 + 3 * 10] = 1 << 24;
+        Config.map.names = new String[] {"a", "b", "c"};
+        AutoPlayFixture.run(Config.HINTS);
+        assertTrue("an intro and one hint per row", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 7, 9000));
         assertEquals(player.name, AutoPlayFixture.texts(AutoPlayFixture.sent().get(1), 1, 1)[0]);
-        assertEquals("the last row's result is kept", 0, game.selected);
+        assertEquals("the last row's result is kept", 0, Config.map.selected);
+    }
+
+    /** In the item list (its row), the held items (right soft key), down to the row, back to the map (fire). */
+    private static void select(int row) throws Exception {
+        MapFixture.pick(Config.LIST);
+        RunningGame.display().keyPressed(-7);
+        assertTrue(RunningGame.waitFor(() -> Config.listMode == 1, 2000));
+        for (int i = 1; i <= row; i++) {
+            int at = i;
+            RunningGame.display().keyPressed(-2);
+            assertTrue(RunningGame.waitFor(() -> Config.listIndex == at, 2000));
+        }
+        RunningGame.display().keyPressed(-5);
+        assertTrue(RunningGame.waitFor(() -> main.App.currentScreen == Config.map, 2000));
+    }
+
+    /** A held item: its code, a potion, and how many. */
+    private static RelativeTimeItem held(int code, int count) {
+        RelativeTimeItem item = new RelativeTimeItem();
+        item.code = code;
+        item.count = count;
+        item.item = new ItemDef((short) code, (byte) 0, (byte) 0, "potion", "", (byte) 0, (short) 0, (short) 0, true);
+        return item;
     }
 }

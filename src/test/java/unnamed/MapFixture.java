@@ -40,6 +40,20 @@ final class MapFixture {
         assertTrue("the map screen is shown", RunningGame.waitFor(() -> App.currentScreen instanceof Config, 3000));
     }
 
+    /** The user opens the map's menu strip (left soft key), goes down to the row and presses fire. */
+    static void pick(int row) throws Exception {
+        GameBoard strip = Config.menu;
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the strip opens", RunningGame.waitFor(() -> strip.dirty, 2000));
+        for (int i = 0; i <= row; i++) {
+            int at = i;
+            RunningGame.display().keyPressed(-2);
+            assertTrue(RunningGame.waitFor(() -> strip.moveDir == at, 2000));
+        }
+        RunningGame.display().keyPressed(-5);
+        assertTrue("the row runs and the strip closes", RunningGame.waitFor(() -> !strip.dirty, 2000));
+    }
+
     /** A tap on the character screen's slot. */
     static void tap(int slot) {
         MenuScreen menu = MenuScreen.getInstance();

@@ -8,9 +8,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J15: the trade post, run by the map screen in the running program, repeats its advert every
- * five seconds and answers a whispered command it does not know (parseEntries, as the message
- * handler hands it a private line).
+ * J15: the trade post, started from the map's menu strip in the running program, repeats its
+ * advert every five seconds and answers a whispered command it does not know (a private line
+ * from the server).
  */
 public class TradePostTest {
     @BeforeClass
@@ -25,11 +25,11 @@ public class TradePostTest {
         RecordEntry.all.removeAllElements();
     }
 
-    /** The chat lines the server got so far: {kind, receiver, text} each. */
-    private static java.util.List<Object[]> chats() throws Exception {
+    /** The chat lines of the kind the server got so far: {kind, receiver, text} each. */
+    private static java.util.List<Object[]> chats(int kind) throws Exception {
         java.util.List<Object[]> chats = new java.util.ArrayList<Object[]>();
         for (standin.GameServerStandIn.Frame p : AutoPlayFixture.sent()) {
-            if (p.type == PacketSender.CHAT) {
+            if (p.type == PacketSender.CHAT && AutoPlayFixture.ints(p, 1)[0] == kind) {
                 String[] texts = AutoPlayFixture.texts(p, 1, 2);
                 chats.add(new Object[] {AutoPlayFixture.ints(p, 1)[0], texts[0], texts[1]});
             }
@@ -41,14 +41,11 @@ public class TradePostTest {
     public void advertGoesOutEveryFiveSeconds() throws Exception {
         AutoPlayFixture.setUp(5, 1, 10, 10);
         RecordEntry.advert = "selling potions";
-        SessionLoader post = new SessionLoader();
-        post.reset();
         long start = System.currentTimeMillis();
-        AutoPlayFixture.run(post);
-        assertTrue("the first advert goes out at once", RunningGame.waitFor(() -> chats().size() == 1, 2000));
-        assertEquals(0, chats().get(0)[0]);
-        assertEquals("selling potions", chats().get(0)[2]);
-        assertTrue("the next one follows", RunningGame.waitFor(() -> chats().size() == 2, 7000));
+        AutoPlayFixture.run(Config.POST);
+        assertTrue("the first advert goes out at once", RunningGame.waitFor(() -> chats(0).size() == 1, 2000));
+        assertEquals("selling potions", chats(0).get(0)[2]);
+        assertTrue("the next one follows", RunningGame.waitFor(() -> chats(0).size() == 2, 7000));
         assertTrue("five seconds later", System.currentTimeMillis() - start >= 5000);
     }
 
@@ -62,15 +59,13 @@ public class TradePostTest {
         potion.sellPrice = 8;
         potion.sellLot = 1;
         RecordEntry.all.addElement(potion);
-        SessionLoader post = new SessionLoader();
-        post.reset();
-        post.parseEntries("bob", "dance 1 potion");
-        AutoPlayFixture.sent(6);
-        java.util.List<Object[]> chats = chats();
+        AutoPlayFixture.run(Config.POST);
+        MapFixture.server().sendLine("5 1 bob \"dance 1 potion\"");
+        RunningGame.waitFor(() -> chats(1).size() >= 6, 3000);
+        java.util.List<Object[]> chats = chats(1);
         assertEquals("three help lines and the two lists", 6, chats.size());
         for (Object[] chat : chats) {
-            assertEquals("whispered to the requester", 1, chat[0]);
-            assertEquals("bob", chat[1]);
+            assertEquals("whispered to the requester", "bob", chat[1]);
         }
         assertEquals("potion 8/1", chats.get(2)[2]);
         assertEquals("potion 5/1", chats.get(4)[2]);
