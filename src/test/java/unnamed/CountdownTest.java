@@ -13,22 +13,27 @@ import javax.microedition.lcdui.TextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J17: the countdown form takes days, hours and minutes; OK stores the total, EXIT leaves it. */
+/**
+ * J17: the countdown form, opened from the map's menu strip, takes days, hours and minutes; OK
+ * stores the total, EXIT leaves it.
+ */
 public class CountdownTest {
     private static CountdownForm form;
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
         form = CountdownForm.getInstance();
     }
 
     @Test
     public void okStoresTheTotalAndExitLeavesIt() throws Exception {
         GameState.countdownMillis = 0;
+        MapFixture.pick(Config.COUNTDOWN);
         answer("1", "2", "3", Command.OK);
         assertEquals(((1 * 24 + 2) * 60 + 3) * 60000L, GameState.countdownMillis);
-        form.updateTimeFields();
+        MapFixture.pick(Config.COUNTDOWN);
+        assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == form, 2000));
         assertEquals("01,02,03", field(0) + "," + field(1) + "," + field(2));
 
         answer("9", "9", "9", Command.EXIT);
@@ -37,13 +42,13 @@ public class CountdownTest {
 
     @Test
     public void anEmptyFieldCountsAsZeroAndSoDoesEveryLaterOne() throws Exception {
+        MapFixture.pick(Config.COUNTDOWN);
         answer("1", "", "3", Command.OK);
         assertEquals(24 * 60 * 60000L, GameState.countdownMillis);
     }
 
-    /** Shows the form, types the three fields and presses the command of the given type. */
+    /** On the form, types the three fields and presses the command of the given type. */
     private static void answer(String days, String hours, String minutes, int type) throws Exception {
-        form.updateTimeFields();
         assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == form, 2000));
         ((TextField) form.get(0)).setString(days);
         ((TextField) form.get(1)).setString(hours);

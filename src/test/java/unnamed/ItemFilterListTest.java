@@ -8,7 +8,8 @@ import org.junit.Test;
 
 /**
  * J16: the item filter list: an added id is found, kept when the list is packed, saved and read
- * back; command 5 puts the selected held item on it, command 1 fills the game screen's menu strip.
+ * back; opened from the map's menu strip, its held items (mode 1) put the selected one on the list
+ * (command 5) and an empty slot's command saves it.
  */
 public class ItemFilterListTest {
 
@@ -25,23 +26,32 @@ public class ItemFilterListTest {
         assertFalse(EntryFactory.locitem(held((short) 5)));
         EntryFactory.luu();
 
-        // an emptied list gets the saved ids back from the loader the screen starts
+        // the list opened from the map gets the saved ids back; no frame carries the player's items
         EntryFactory.cinitclone();
-        assertFalse(EntryFactory.locitem(held((short) 9)));
-        EntryFactory screen = new EntryFactory();
-        assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
-        assertFalse(EntryFactory.locitem(held((short) 5)));
-
-        // the chosen character on the map is the player; no frame carries its items or the list's selection
         MapFixture.choose();
         MapFixture.enter(1, 0, 10, 10).items = new RelativeTimeItem[] {held((short) 4), held((short) 6)};
-        Config.listIndex = 1;
-        screen.showScreen();
-        screen.onEvent(5, null);
-        assertTrue("the selected held item", EntryFactory.locitem(held((short) 6)));
+        MapFixture.pick(Config.LIST);
+        assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
+        // the held items, the second one selected, its command puts it on the list
+        RunningGame.display().keyPressed(-7);
+        assertTrue(RunningGame.waitFor(() -> Config.listMode == 1, 2000));
+        RunningGame.display().keyPressed(-2);
+        assertTrue(RunningGame.waitFor(() -> Config.listIndex == 1, 2000));
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the selected held item", RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 6)), 2000));
         assertFalse(EntryFactory.locitem(held((short) 4)));
-        screen.onEvent(1, null);
-        assertEquals(2, ((Sprite) GameBoard.getItems(Config.menu).elementAt(0)).id);
+        // back on the filter list, a tap on its third (empty) slot binds the save
+        RunningGame.display().keyPressed(-7);
+        assertTrue(RunningGame.waitFor(() -> Config.listMode == 0, 2000));
+        RunningGame.display().pointerPressed(5, BitUtil.getRowHeight() * 2 + 5);
+        assertTrue(RunningGame.waitFor(() -> Config.listIndex == 2, 2000));
+        RunningGame.display().keyPressed(-6);
+        Thread.sleep(300); // the save runs on the next frame
+        RunningGame.display().keyPressed(-5);
+        assertTrue("fire goes back to the map", RunningGame.waitFor(() -> main.App.currentScreen == Config.map, 2000));
+        EntryFactory.cinitclone();
+        MapFixture.pick(Config.LIST);
+        assertTrue("saved", RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 6)), 2000));
     }
 
     /** A held item whose definition has the code. */

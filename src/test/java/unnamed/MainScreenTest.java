@@ -10,47 +10,34 @@ import main.App;
 import main.Board;
 
 /**
- * J19: the seven-value form, shown from its own entry (nothing in the program opens it), takes
- * digits into the focused field, moves the focus with the down key and applies the seven values
- * with its left soft-key command (event 1).
+ * J19: the seven-value form, opened from the map's menu strip, takes digits into the focused field,
+ * moves the focus with the down key and applies the seven values with its left soft-key command
+ * (event 1), which brings the map back.
  */
 public class MainScreenTest {
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
     }
 
     @Test
     public void keysFillTheSevenFieldsAndTheSoftKeyAppliesThem() throws Exception {
-        GameScreen3 shown = App.currentScreen;
-        boolean fullKeyboard = EntryScreen.fullKeyboard;
         EntryScreen.fullKeyboard = true;
-        App.pointerPressed = false;
-        App.menuVisible = true;
-        // no chat bar open over the form (it would take the soft keys)
-        if (SharedTimerCore.instanceOrNull() != null) {
-            SharedTimerCore.instanceOrNull().dirty = false;
+        MapFixture.pick(Config.FORM);
+        assertTrue(RunningGame.waitFor(() -> App.menuVisible && App.currentScreen instanceof MainScreen, 2000));
+        final EntryScreen[] fields = MainScreen.getSlotsOf((MainScreen) App.currentScreen);
+        for (int i = 0; i < 7; i++) {
+            final int field = i;
+            RunningGame.display().keyPressed('1' + i);
+            assertTrue("digit typed in field " + i,
+                    RunningGame.waitFor(() -> fields[field].getText().equals(String.valueOf(field + 1)), 2000));
+            RunningGame.display().keyPressed(-2);
+            assertTrue("down moves the focus on", RunningGame.waitFor(() -> !fields[field].focused, 2000));
         }
-        final MainScreen form = new MainScreen();
-        final EntryScreen[] fields = MainScreen.getSlotsOf(form);
-        try {
-            form.showScreen();
-            assertTrue(App.currentScreen == form);
-            for (int i = 0; i < 7; i++) {
-                final int field = i;
-                RunningGame.display().keyPressed('1' + i);
-                assertTrue("digit typed in field " + i,
-                        RunningGame.waitFor(() -> fields[field].getText().equals(String.valueOf(field + 1)), 2000));
-                RunningGame.display().keyPressed(-2);
-                assertTrue("down moves the focus on", RunningGame.waitFor(() -> !fields[field].focused, 2000));
-            }
-            RunningGame.display().keyPressed(-6);
-            assertTrue("the left soft key applies the values", RunningGame.waitFor(() -> !App.menuVisible, 2000));
-            assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7}, Board.valueH());
-        } finally {
-            EntryScreen.fullKeyboard = fullKeyboard;
-            App.currentScreen = shown;
-        }
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the left soft key applies the values", RunningGame.waitFor(() -> !App.menuVisible, 2000));
+        assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7}, Board.valueH());
+        assertTrue("the map comes back", RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
     }
 }

@@ -59,6 +59,7 @@ final class MapFixture {
         MenuScreen menu = MenuScreen.getInstance();
         int step = main.Engine.itemHeight(menu) + GuardedAccessors2.getItemSpan(menu);
         RunningGame.display().pointerPressed(main.Engine.getX(menu) + step * slot + 5, main.Engine.getY(menu) + 5);
+        RunningGame.display().pointerReleased(main.Engine.getX(menu) + step * slot + 5, main.Engine.getY(menu) + 5);
     }
 
     /** The server enters the map and zone (MAP) and stands the chosen character "me" at (x, y): the player. */
