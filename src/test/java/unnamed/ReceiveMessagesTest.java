@@ -23,50 +23,43 @@ import static org.junit.Assert.assertTrue;
 public class ReceiveMessagesTest {
 
     @BeforeClass
-    public static void startGame() throws Exception {
-        RunningGame.start();
+    public static void chooseCharacter() throws Exception {
+        MapFixture.choose();
     }
 
     @Test
     public void typedFramesReachTheirConsumers() throws Exception {
-        SessionFixture fixture = new SessionFixture().connect();
-        GameScreen3 shown = App.currentScreen;
-        try {
-            GameServerStandIn server = fixture.server;
-            // a private chat line lands in its sender's tab
-            TabModel tabs = TabModel.getInstance();
-            server.sendLine("5 1 bob \"hello there\"");
-            assertTrue(RunningGame.waitFor(() -> tabs.findTab("bob").buffer.size() > 0, 2000));
-            // a trade request reaches the running trade post, which accepts; the server's accept opens the trade
-            BaseMover.current = new SessionLoader();
-            server.sendLine("6 0 77 0 bob");
-            assertTrue(RunningGame.waitFor(() -> {
-                GameServerStandIn.Frame f = server.received.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                return f.type == PacketSender.TRADE && java.util.Arrays.equals(AutoPlayFixture.ints(f, 2), new int[] {Connection.ACCEPT, 77});
-            }, 2000));
-            server.sendLine("6 1 77 0");
-            assertTrue(RunningGame.waitFor(() -> Connection.instance.open, 2000));
-            // a character list fills the character screen and shows it
-            MenuScreen characters = MenuScreen.getInstance();
-            server.sendLine("11 ann mage 5 0 1 2 3 4");
-            assertTrue(RunningGame.waitFor(() -> App.currentScreen == characters, 2000));
-            assertEquals("ann", characters.texts[0]);
-            assertNull(characters.texts[1]);
-            // a detail picture past 64 KB (a long frame) lands in ResourceCache
-            BufferedImage noise = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
-            Random random = new Random(1);
-            for (int i = 0; i < 200 * 200; i++) {
-                noise.setRGB(i % 200, i / 200, random.nextInt());
-            }
-            File picture = File.createTempFile("picture", ".png");
-            picture.deleteOnExit();
-            ImageIO.write(noise, "png", picture);
-            server.sendLine("7 0 905 @" + picture);
-            assertTrue(RunningGame.waitFor(() -> ResourceCache.getDetail((short) 905).image.getWidth() == 200, 3000));
-        } finally {
-            BaseMover.current = null;
-            App.currentScreen = shown;
-            fixture.close();
+        GameServerStandIn server = MapFixture.server();
+        // a private chat line lands in its sender's tab
+        TabModel tabs = TabModel.getInstance();
+        server.sendLine("5 1 bob \"hello there\"");
+        assertTrue(RunningGame.waitFor(() -> tabs.findTab("bob").buffer.size() > 0, 2000));
+        // a trade request reaches the trade post started on the map, which accepts; the server's accept opens the trade
+        MapFixture.enter(5, 1, 10, 10);
+        MapFixture.pick(Config.POST);
+        server.sendLine("6 0 77 0 bob");
+        assertTrue(RunningGame.waitFor(() -> {
+            GameServerStandIn.Frame f = server.received.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return f.type == PacketSender.TRADE && java.util.Arrays.equals(AutoPlayFixture.ints(f, 2), new int[] {Connection.ACCEPT, 77});
+        }, 2000));
+        server.sendLine("6 1 77 0");
+        assertTrue(RunningGame.waitFor(() -> Connection.instance.open, 2000));
+        // a character list fills the character screen and shows it
+        MenuScreen characters = MenuScreen.getInstance();
+        server.sendLine("11 ann mage 5 0 1 2 3 4");
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen == characters, 2000));
+        assertEquals("ann", characters.texts[0]);
+        assertNull(characters.texts[1]);
+        // a detail picture past 64 KB (a long frame) lands in ResourceCache
+        BufferedImage noise = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+        Random random = new Random(1);
+        for (int i = 0; i < 200 * 200; i++) {
+            noise.setRGB(i % 200, i / 200, random.nextInt());
         }
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        ImageIO.write(noise, "png", picture);
+        server.sendLine("7 0 905 @" + picture);
+        assertTrue(RunningGame.waitFor(() -> ResourceCache.getDetail((short) 905).image.getWidth() == 200, 3000));
     }
 }

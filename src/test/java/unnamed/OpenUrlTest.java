@@ -1,4 +1,4 @@
-package main;
+package unnamed;
 
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -13,14 +13,16 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
-import unnamed.GameCanvas;
-import unnamed.RunningGame;
+import main.GameMidlet;
 
-/** J22: opening a web link hands it to the host, then quits; an empty link reports the failure. */
+/**
+ * J22: an empty link reports the failure; the link row of the map's menu strip hands the game's
+ * link to the host, then quits.
+ */
 public class OpenUrlTest {
 
     @Test
-    public void emptyLinkReportsAndKeepsRunningThenLinkReachesHostAndQuits() throws Exception {
+    public void emptyLinkReportsAndKeepsRunningThenTheLinkRowReachesHostAndQuits() throws Exception {
         RunningGame.start();
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -34,15 +36,16 @@ public class OpenUrlTest {
         assertSame("the game keeps running", GameMidlet.instance, MIDletBridge.getCurrentMIDlet());
         assertSame(GameCanvas.instance, RunningGame.display().getCurrent());
 
-        final Vector infos = new Vector();
+        final Vector<String> infos = new Vector<String>();
         Message.addListener(new MessageListener() {
             public void showMessage(int level, String title, String text, Throwable throwable) {
                 infos.addElement(title + " " + text);
             }
         });
-        GameMidlet.openUrl("http://127.0.0.1/page");
+        MapFixture.choose();
+        MapFixture.pick(Config.LINK);
         assertTrue("the host's platformRequest gets the link", RunningGame.waitFor(
-                () -> infos.toString().indexOf("http://127.0.0.1/page") >= 0, 2000));
+                () -> infos.toString().indexOf(GameMidlet.baseUrl) >= 0, 2000));
         assertNotSame("the MIDlet has ended", GameMidlet.instance, MIDletBridge.getCurrentMIDlet());
     }
 }
