@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +45,6 @@ public class OpenUrlTest {
         MapFixture.pick(Config.LINK);
         assertTrue("the host's platformRequest gets the link", RunningGame.waitFor(
                 () -> infos.toString().indexOf(GameMidlet.baseUrl) >= 0, 2000));
-        assertNotSame("the MIDlet has ended", GameMidlet.instance, MIDletBridge.getCurrentMIDlet());
+        assertTrue("the MIDlet has ended", RunningGame.waitFor(() -> GameMidlet.instance != MIDletBridge.getCurrentMIDlet(), 2000));
     }
 }

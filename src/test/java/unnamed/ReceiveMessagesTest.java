@@ -35,6 +35,7 @@ public class ReceiveMessagesTest {
         server.sendLine("5 1 bob \"hello there\"");
         assertTrue(RunningGame.waitFor(() -> tabs.findTab("bob").buffer.size() > 0, 2000));
         // a trade request reaches the trade post started on the map, which accepts; the server's accept opens the trade
+        server.sendLine("12 m0 m1 m2 m3 m4 m5");
         MapFixture.enter(5, 1, 10, 10);
         MapFixture.pick(Config.POST);
         server.sendLine("6 0 77 0 bob");
