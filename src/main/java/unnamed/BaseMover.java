@@ -257,6 +257,11 @@ public abstract class BaseMover {
         }
     }
 
+    /** True while the running task is ticked. */
+    public static boolean isRunning() {
+        return runner != null;
+    }
+
     /** Waits, 100 ms at a time, until the tasks are released. */
     public static void waitUntilReady() {
         while (held) {
@@ -280,7 +285,7 @@ public abstract class BaseMover {
     }
 
     /** The live fought actor (kind other than 0 and 1) of the template nearest to x, y. */
-    private static Actor2 nearestActor(int x, int y, int template, boolean any) {
+    static Actor2 nearestActor(int x, int y, int template, boolean any) {
         Actor2 best = null;
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < Config.actors.size(); i++) {
