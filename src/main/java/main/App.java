@@ -119,12 +119,15 @@ public class App extends ScreenView implements unnamed.Listener {
     /**
      * The game's own commands: yes (88827) on the yes/no prompt sends its message to whom it
      * names, and it and no (88828) close the prompt; the one-field dialog's title command (8882)
-     * closes the dialog; the first-run screen's back command (8885) leaves the game.
+     * runs the dialog's owner command, if any, with the dialog and closes it; the first-run
+     * screen's back command (8885) leaves the game.
      */
     public void onEvent(int id, Object data) {
         if (id == 88827) {
             unnamed.ConfirmPrompt prompt = (unnamed.ConfirmPrompt) menuScreen;
             unnamed.SharedAccessors.whisper(prompt.subject, prompt.text);
+        } else if (id == 8882 && menuScreen.owner != null) {
+            menuScreen.owner.listener.onEvent(menuScreen.owner.id, menuScreen);
         } else if (id == 8885) {
             GameMidlet.destroyMidlet(GameMidlet.instance);
         }

@@ -116,7 +116,7 @@ public class Bridges {
     }
 
     public static int scrollYOf(ListScroller view) {
-        return ListScroller.getScrollY(view);
+        return Relay.scrollXTargetOf(view);
     }
 
     public static ListScroller viewOf(MainScreen holder) {

@@ -22,14 +22,18 @@ public abstract class BaseMover {
     private static boolean held;
     /** The thread that ticks the running task; null when stopped. */
     private static volatile Thread runner;
-    /** Ticks the running task a frame apart until setRunning lets go of this thread. */
+    /** Ticks the running task a frame apart until setRunning lets go of this thread (a throw is logged). */
     private static final Runnable ticker = new Runnable() {
         public void run() {
             while (runner == Thread.currentThread()) {
                 // One tick at a time: a thread let go of finishes its tick before the next begins.
                 synchronized (this) {
                     if (runner == Thread.currentThread() && current != null) {
-                        current.handleAction();
+                        try {
+                            current.handleAction();
+                        } catch (Exception e) {
+                            main.Engine.logError(e);
+                        }
                     }
                 }
                 ThreadUtil.pause(main.GuardedAccessors.frameBudget());
@@ -268,9 +272,9 @@ public abstract class BaseMover {
         }
     }
 
-    /** True while the running task waits for the map or zone it asked for. */
+    /** True while the running task waits for the map or zone it asked for and the player is elsewhere. */
     public static boolean hasPendingRequest() {
-        return current != null && current.askedMap >= 0;
+        return current != null && current.askedMap >= 0 && (Room.currentId() != current.askedMap || current.askedZone >= 0 && Room.currentZone() != current.askedZone);
     }
 
     /** The spot of the live fought actor nearest to x, y; null when none. */

@@ -62,6 +62,8 @@ public class Config extends GameScreen3 {
         if (menu.dirty) {
             menu.tick();
         }
+        Dialogue.advanceState();
+        Paginator.advance();
     }
 
     /** How far one press of a direction moves the player, in map pixels (the program names no step). */
@@ -108,6 +110,8 @@ public class Config extends GameScreen3 {
             menu.paint(g);
         }
         super.renderFrame(g);
+        Dialogue.draw(g);
+        Paginator.render(g);
     }
 
     private static void updateAll(SyncVector list) {

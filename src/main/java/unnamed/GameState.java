@@ -115,9 +115,9 @@ public class GameState {
         return value;
     }
 
-    /** The text-entry helper's command on the right soft key. */
+    /** The text-entry helper's command on the right soft key; null while there is no helper. */
     public static Sprite getNextSprite(SharedTimerCore focus) {
-        return focus.retryTimer;
+        return focus == null ? null : focus.retryTimer;
     }
 
     public static int getRemoteKeySeed() {

@@ -483,7 +483,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 				BitUtil.heightOf(this)) && GuardedAccessors.pressedAny()) {
 			for (int slotIndex = 0; slotIndex < ScreenAccessors.getSlots(this).length; ++slotIndex) {
 				if (ValueAccessors.hit(ValueAccessors.slotX(ScreenAccessors.getSlots(this)[slotIndex]),
-						GuardedAccessors2.slotY(ScreenAccessors.getSlots(this)[slotIndex]),
+						GuardedAccessors2.slotY(ScreenAccessors.getSlots(this)[slotIndex]) - main.Bridges.scrollYOf(Engine.pressedKeysOf(this)),
 						ValueAccessors.slotW(ScreenAccessors.getSlots(this)[slotIndex]),
 						GuardedAccessors2.slotH(ScreenAccessors.getSlots(this)[slotIndex]))) {
 					this.selected = slotIndex;
