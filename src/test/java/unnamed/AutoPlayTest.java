@@ -53,6 +53,11 @@ public class AutoPlayTest {
         assertTrue("asks to get up", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
         MapFixture.unit(1, 10, 10, 100, "me");
         assertTrue("asks for its map and zone", AutoPlayFixture.waitSent(MAP, 5, 1));
+        AutoPlayFixture.enter(5, 1, 10, 10);
+        AutoPlayFixture.sent().clear();
+        BaseMover.setRunning(true);
+        MapFixture.unit(1, 10, 10, 0, "me");
+        assertTrue("after the trip, a second death is revived too", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
     }
 
     @Test

@@ -77,7 +77,8 @@ public class InputDialogTest {
     @Test
     public void theOneFieldDialogTakesKeysUpToItsCount() throws Exception {
         final OptionsScreen dialog = new OptionsScreen();
-        dialog.initScreen("prompt", null, 3);
+        final Object[] read = new Object[1];
+        dialog.initScreen("prompt", new Sprite("ok", (int id, Object data) -> read[0] = id + ((OptionsScreen) data).layout.getText(), 5, null), 3);
         assertSame(dialog, App.menuScreen);
         dialog.layout.setText("");
         for (char c : "abcd".toCharArray()) {
@@ -88,5 +89,6 @@ public class InputDialogTest {
         assertEquals("abc", dialog.layout.getText());
         RunningGame.display().keyPressed(-6);
         assertTrue("the title command, on the left soft key, closes the dialog", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+        assertEquals("and runs the owner command with the dialog", "5abc", read[0]);
     }
 }

@@ -53,6 +53,19 @@ public class TradePostTest {
     }
 
     @Test
+    public void aRequestThatThrowsBeforeTheMapNamesIsAnsweredOnceTheyCome() throws Exception {
+        AutoPlayFixture.setUp(5, 1, 10, 10);
+        SessionLoader post = new SessionLoader();
+        post.reset();
+        AutoPlayFixture.run(post);
+        MapFixture.server().sendLine("6 0 77 0 bob");
+        assertTrue("accepts", AutoPlayFixture.waitSent(PacketSender.TRADE, Connection.ACCEPT, 77));
+        Thread.sleep(300); // its ticks throw until the map names come
+        MapFixture.server().sendLine("12 m0 m1 m2 m3 m4 m5");
+        assertTrue("tells bob where the post is", RunningGame.waitFor(() -> chats().size() == 1 && "bob".equals(chats().get(0)[1]), 2000));
+    }
+
+    @Test
     public void unknownCommandIsAnsweredWithTheHelpAndBothLists() throws Exception {
         AutoPlayFixture.setUp(5, 1, 10, 10);
         RecordEntry potion = new RecordEntry();

@@ -54,4 +54,11 @@ public class YesNoPromptTest {
         assertTrue("no closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
         assertFalse("no sends nothing", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() > 1, 300));
     }
+
+    @Test
+    public void aTapOnNoClosesThePrompt() throws Exception {
+        AppUtil.sendMessage("to", (short) 25);
+        RunningGame.display().pointerPressed(main.Engine.getWidth() - 5, main.Board.getBoardHeight() - BitUtil.getRowHeight());
+        assertTrue("a tap on no closes the prompt", RunningGame.waitFor(() -> App.menuScreen == null, 2000));
+    }
 }
