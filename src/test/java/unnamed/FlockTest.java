@@ -36,21 +36,18 @@ public class FlockTest {
 
         BubbleField weather = new BubbleField((byte) 3, 5);
         Widget.widgets.addElement(weather);
-        // An item placed near a side margin is released and placed anew, so the first one that
-        // stays in view is the one checked.
+        // The items start at random, some where the next tick releases them or wraps them across;
+        // each is set above the view's middle, where it only falls and drifts.
         java.util.Vector items = BubbleField.groupOf(weather);
-        int[] ys = new int[items.size()];
-        int[] xs = new int[items.size()];
-        for (int i = 0; i < ys.length; i++) {
-            ys[i] = ((Stats) items.elementAt(i)).mp;
-            xs[i] = ((Stats) items.elementAt(i)).hp;
+        int x = (Camera.instance.x + Camera.instance.width / 2) * 10, y = (Camera.instance.y - 100) * 10;
+        for (int i = 0; i < items.size(); i++) {
+            ((Stats) items.elementAt(i)).hp = x;
+            ((Stats) items.elementAt(i)).mp = y;
         }
         screen.update();
-        boolean fell = false;
-        for (int i = 0; i < ys.length; i++) {
+        for (int i = 0; i < items.size(); i++) {
             Stats item = (Stats) items.elementAt(i);
-            fell |= item.mp > ys[i] && item.hp > xs[i];
+            assertTrue("each item falls and drifts", item.mp > y && item.hp > x);
         }
-        assertTrue("an item falls and drifts", fell);
     }
 }

@@ -53,4 +53,30 @@ public class MainScreenTest {
             App.currentScreen = shown;
         }
     }
+
+    @Test
+    public void aTapOnTheScrolledFormHitsTheFieldDrawnThere() throws Exception {
+        GameScreen3 shown = App.currentScreen;
+        final MainScreen form = new MainScreen();
+        final EntryScreen[] fields = MainScreen.getSlotsOf(form);
+        final ListScroller view = form.menu;
+        try {
+            form.showScreen();
+            for (int i = 1; i < 7; i++) {
+                final int next = i;
+                RunningGame.display().keyPressed(-2);
+                RunningGame.waitFor(() -> fields[next].focused, 2000);
+            }
+            assertTrue("the form scrolls down", RunningGame.waitFor(() -> fields[6].focused
+                    && view.scrollXTarget > 0 && view.scrollXTarget == Junction.scrollYTargetOf(view), 3000));
+            EntryScreen field = fields[5];
+            int x = field.left + 5, y = field.top - view.scrollXTarget + field.height / 2;
+            RunningGame.display().pointerPressed(x, y);
+            RunningGame.display().pointerReleased(x, y);
+            assertTrue("the tapped field takes the focus and the form's index", RunningGame.waitFor(() -> field.focused
+                    && !fields[6].focused && GuardedAccessors2.getIndex(form) == 5, 2000));
+        } finally {
+            App.currentScreen = shown;
+        }
+    }
 }
