@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import main.App;
 import standin.GameServerStandIn;
 
 /**
@@ -103,23 +102,6 @@ public class ChatTest {
         Paginator.advance();
         assertNull(Paginator.gatedCurrent());
         assertTrue(Paginator.isIdle());
-    }
-
-    @Test
-    public void theMapScreenShowsANoticeAndAWorldLineFromAfar() throws Exception {
-        GameScreen3 shown = App.currentScreen;
-        try {
-            fixture.server.sendLine("11 me mage 1 0 0 0 0 0");
-            assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MenuScreen, 3000));
-            MapFixture.tap(0);
-            assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof Config, 3000));
-            fixture.server.sendLine("5 2 server \"maintenance soon\"");
-            fixture.server.sendLine("5 0 carol \"selling potions\"");
-            assertTrue("the notice is shown", RunningGame.waitFor(() -> "maintenance soon".equals(GuardedAccessors2.getCurrent().label), 2000));
-            assertTrue("the world line runs through the ticker", RunningGame.waitFor(() -> "selling potions".equals(Paginator.gatedCurrent().label), 2000));
-        } finally {
-            App.currentScreen = shown;
-        }
     }
 
     /** The chat bar with text typed and a target chosen: a private line to bob. */

@@ -15,7 +15,8 @@ import standin.GameServerStandIn;
 /**
  * J11: shown once a character is chosen, the map screen moves, draws and ends the objects placed by
  * their own entry points (a bullet, an effect and a flock) around the units the server places, and
- * its view eases toward the player; the arrow keys move the player, and each move is sent.
+ * its view eases toward the player; the arrow keys move the player, and each move is sent. J9: it
+ * shows the server's notices and the world-chat ticker.
  */
 public class ConfigTest {
 
@@ -49,6 +50,14 @@ public class ConfigTest {
         assertTrue("up", RunningGame.waitFor(() -> me.targetY < 100, 2000));
         assertArrayEquals(new int[] {me.attrM2, 100}, move(MapFixture.server()));
         assertArrayEquals(new int[] {me.attrM2, me.targetY}, move(MapFixture.server()));
+    }
+
+    @Test
+    public void aNoticeAndAWorldLineFromAfarAreShown() throws Exception {
+        MapFixture.server().sendLine("5 2 server \"maintenance soon\"");
+        MapFixture.server().sendLine("5 0 carol \"selling potions\"");
+        assertTrue("the notice", RunningGame.waitFor(() -> "maintenance soon".equals(GuardedAccessors2.getCurrent().label), 2000));
+        assertTrue("the world-chat ticker", RunningGame.waitFor(() -> "selling potions".equals(Paginator.gatedCurrent().label), 2000));
     }
 
     /** The x, y of the next MOVE the server gets. */
