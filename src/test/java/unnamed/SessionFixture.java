@@ -27,10 +27,15 @@ final class SessionFixture {
         return connecting;
     }
 
+    /** Closes the session and waits for its reader to end, so that the reader closes no later connection. */
     void close() throws Exception {
+        Thread reader = main.Engine.timeoutThreadOf(session);
         session.close2();
         if (server != null) {
             server.stop();
+        }
+        if (reader != null) {
+            reader.join(2000);
         }
     }
 }
