@@ -208,6 +208,8 @@ public class Config extends GameScreen3 implements Listener {
         if (GameState.isOwned(SharedTimerCore.instanceOrNull())) {
             ScreenAccessors.tickSlot(SharedTimerCore.instanceOrNull().params);
         }
+        Dialogue.advanceState();
+        Paginator.advance();
     }
 
     /** While the chat bar is open, the keys go to its field. */
@@ -269,6 +271,8 @@ public class Config extends GameScreen3 implements Listener {
             SharedTimerCore.instanceOrNull().attach(g);
         }
         super.renderFrame(g);
+        Dialogue.draw(g);
+        Paginator.render(g);
     }
 
     private static void updateAll(SyncVector list) {

@@ -1,14 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import standin.GameServerStandIn;
 
 /**
  * J14: in the running program, the automatic play task that the user starts from the map's menu
@@ -60,6 +57,10 @@ public class AutoPlayTest {
         assertTrue("asks to get up", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
         MapFixture.unit(1, 10, 10, 100, "me");
         assertTrue("asks for its map and zone", AutoPlayFixture.waitSent(MAP, 5, 1));
+        MapFixture.enter(5, 1, 10, 10);
+        AutoPlayFixture.sent().clear();
+        MapFixture.unit(1, 10, 10, 0, "me");
+        assertTrue("after the trip, a second death is revived too", AutoPlayFixture.waitSent(ACTION, BaseMover.REVIVE));
     }
 
     @Test
@@ -156,14 +157,13 @@ public class AutoPlayTest {
             }
         };
         handler.start();
-        assertTrue("the text goes out", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 1, 3000));
-        GameServerStandIn.Frame chat = AutoPlayFixture.sent().get(0);
-        assertEquals(CHAT, chat.type);
-        assertEquals("hello", AutoPlayFixture.texts(chat, 1, 2)[1]);
+        java.util.concurrent.Callable<Long> hellos = () -> AutoPlayFixture.sent().stream()
+                .filter(f -> f.type == CHAT && "hello".equals(AutoPlayFixture.texts(f, 1, 2)[1])).count();
+        assertTrue("the text goes out", RunningGame.waitFor(() -> hellos.call() == 1, 3000));
         handler.interrupt();
         handler.join(2000);
         notice.handle(player, (byte) 0, (byte) 0);
-        assertFalse("only once", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() > 1, 300));
+        assertFalse("only once", RunningGame.waitFor(() -> hellos.call() > 1, 300));
         assertFalse(notice.isComplete(player));
     }
 }

@@ -35,21 +35,21 @@ public class FlockTest {
     @Test
     public void theWeatherFallsAndDrifts() throws Exception {
         BubbleField weather = (BubbleField) MapFixture.place("25 3 5", Widget.widgets, (Object o) -> o instanceof BubbleField);
+        // The items start at random, some where the next tick releases them or wraps them across;
+        // each is set above the view's middle, where it only falls and drifts.
         java.util.Vector items = BubbleField.groupOf(weather);
-        int[] ys = new int[items.size()];
-        int[] xs = new int[items.size()];
-        for (int i = 0; i < ys.length; i++) {
-            ys[i] = ((Stats) items.elementAt(i)).mp;
-            xs[i] = ((Stats) items.elementAt(i)).hp;
+        int x = (Camera.instance.x + Camera.instance.width / 2) * 10, y = (Camera.instance.y - 100) * 10;
+        for (int i = 0; i < items.size(); i++) {
+            ((Stats) items.elementAt(i)).hp = x;
+            ((Stats) items.elementAt(i)).mp = y;
         }
-        // an item placed near a side margin is placed anew, so one item that falls and drifts is enough
-        assertTrue("an item falls and drifts", RunningGame.waitFor(() -> {
-            boolean fell = false;
-            for (int i = 0; i < ys.length; i++) {
+        assertTrue("each item falls and drifts", RunningGame.waitFor(() -> {
+            boolean all = true;
+            for (int i = 0; i < items.size(); i++) {
                 Stats item = (Stats) items.elementAt(i);
-                fell |= item.mp > ys[i] && item.hp > xs[i];
+                all &= item.mp > y && item.hp > x;
             }
-            return fell;
+            return all;
         }, 2000));
     }
 }

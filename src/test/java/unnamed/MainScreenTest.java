@@ -40,4 +40,31 @@ public class MainScreenTest {
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7}, Board.valueH());
         assertTrue("the map comes back", RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
     }
+
+    @Test
+    public void aTapOnTheScrolledFormHitsTheFieldDrawnThere() throws Exception {
+        EntryScreen.fullKeyboard = true;
+        MapFixture.pick(Config.FORM);
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MainScreen, 2000));
+        final MainScreen form = (MainScreen) App.currentScreen;
+        final EntryScreen[] fields = MainScreen.getSlotsOf(form);
+        final ListScroller view = form.menu;
+        for (int i = 1; i < 7; i++) {
+            final int next = i;
+            RunningGame.display().keyPressed('0');
+            RunningGame.display().keyPressed(-2);
+            RunningGame.waitFor(() -> fields[next].focused, 2000);
+        }
+        RunningGame.display().keyPressed('0');
+        assertTrue("the form scrolls down", RunningGame.waitFor(() -> fields[6].focused
+                && view.scrollXTarget > 0 && view.scrollXTarget == Junction.scrollYTargetOf(view), 3000));
+        EntryScreen field = fields[5];
+        int x = field.left + 5, y = field.top - view.scrollXTarget + field.height / 2;
+        RunningGame.display().pointerPressed(x, y);
+        RunningGame.display().pointerReleased(x, y);
+        assertTrue("the tapped field takes the focus and the form's index", RunningGame.waitFor(() -> field.focused
+                && !fields[6].focused && GuardedAccessors2.getIndex(form) == 5, 2000));
+        RunningGame.display().keyPressed(-6); // the values, all 0, are applied and the map comes back
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
+    }
 }
