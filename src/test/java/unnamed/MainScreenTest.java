@@ -10,9 +10,9 @@ import main.App;
 import main.Board;
 
 /**
- * J19: the seven-value form, opened from the map's menu strip, takes digits into the focused field,
- * moves the focus with the down key and applies the seven values with its left soft-key command
- * (event 1), which brings the map back.
+ * J19: the seven-value form, opened from the map's menu strip by keys or by taps, takes digits into
+ * the focused field, moves the focus with the down key or a tap, and applies the seven values with
+ * its left soft-key command (event 1), which brings the map back.
  */
 public class MainScreenTest {
 
@@ -44,7 +44,7 @@ public class MainScreenTest {
     @Test
     public void aTapOnTheScrolledFormHitsTheFieldDrawnThere() throws Exception {
         EntryScreen.fullKeyboard = true;
-        MapFixture.pick(Config.FORM);
+        MapFixture.tapPick(Config.FORM);
         assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof MainScreen, 2000));
         final MainScreen form = (MainScreen) App.currentScreen;
         final EntryScreen[] fields = MainScreen.getSlotsOf(form);

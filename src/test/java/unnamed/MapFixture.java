@@ -54,6 +54,19 @@ final class MapFixture {
         assertTrue("the row runs and the strip closes", RunningGame.waitFor(() -> !strip.dirty, 2000));
     }
 
+    /** The user opens the map's menu strip with a tap on the left soft key and taps the row's cell. */
+    static void tapPick(int row) throws Exception {
+        GameBoard strip = Config.menu;
+        RunningGame.display().pointerPressed(2, main.Board.getBoardHeight() - BitUtil.getRowHeight());
+        RunningGame.display().pointerReleased(2, main.Board.getBoardHeight() - BitUtil.getRowHeight());
+        assertTrue("the strip opens", RunningGame.waitFor(() -> strip.dirty, 2000));
+        int x = GameBoard.getStartX(strip) + 60 * row + 30, y = GameBoard.getStartY(strip) + 30;
+        RunningGame.display().pointerPressed(x, y);
+        assertTrue("the press starts a drag", RunningGame.waitFor(() -> GameBoard.isDone(strip), 2000));
+        RunningGame.display().pointerReleased(x, y);
+        assertTrue("the row runs and the strip closes", RunningGame.waitFor(() -> !strip.dirty, 2000));
+    }
+
     /** A tap on the character screen's slot. */
     static void tap(int slot) {
         MenuScreen menu = MenuScreen.getInstance();
