@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import standin.GameServerStandIn.Frame;
 
@@ -33,9 +34,21 @@ final class AutoPlayFixture {
     static Unit4 enter(int map, int zone, int x, int y) throws Exception {
         BaseMover.setRunning(false);
         Unit4 player = MapFixture.enter(map, zone, x, y);
-        MapFixture.server().sendLine("14 " + player.id + " 0 0 0 0 -1 -1 -1 0 0 0 0 100 100");
-        assertTrue("full mana", RunningGame.waitFor(() -> player.maxMp == 100, 3000));
+        state(0, 0, 0, 0);
         return player;
+    }
+
+    /** The server's STATE frame for the player: its kind, quest state, quest map and NPC, and full mana. */
+    static void state(int kind, int quest, int questMap, int questNpc) throws Exception {
+        Unit4 p = Config.player;
+        send("14 " + p.id + " " + kind + " 0 0 0 -1 -1 -1 0 " + quest + " " + questMap + " " + questNpc + " 100 100",
+                () -> p.kind == kind && p.state == quest && p.questMap == questMap && p.questNpc == questNpc && p.maxMp == 100);
+    }
+
+    /** The server sends the frame; waits until it has landed. */
+    static void send(String frame, Callable<Boolean> landed) throws Exception {
+        MapFixture.server().sendLine(frame);
+        assertTrue(frame, RunningGame.waitFor(landed, 3000));
     }
 
     /** What the stand-in has got once it has got n commands (or after 2 s). */

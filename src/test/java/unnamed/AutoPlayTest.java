@@ -40,8 +40,7 @@ public class AutoPlayTest {
     public void huntingUnitWalksToItsTargetAndAttacks() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 1, 10, 10);
         Actor2 monster = AutoPlayFixture.actor(7, 3, 60, 10);
-        player.skill = new Unit3();
-        player.skill.index = 2;
+        AutoPlayFixture.send("17 1 1 1 0 2 0 0 0 0 0", () -> player.skill.index == 2);
         AutoPlayFixture.run(Config.HUNT);
         assertTrue("selects its skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 2));
         assertTrue("walks to the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
@@ -67,12 +66,7 @@ public class AutoPlayTest {
     public void schedulerFightsThePhaseMonsterWithTheSelectedSkill() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(157, 0, 10, 10);
         Actor2 boss = AutoPlayFixture.actor(8, 199, 300, 10);
-        player.skill = new Unit3();
-        player.skill.group = 1;
-        player.skill.index = 4;
-        player.skill.sight = 100;
-        player.skill.range = 100;
-        player.skill.capacity = 1;
+        AutoPlayFixture.send("17 1 1 1 1 4 0 0 100 100 1", () -> player.skill.index == 4);
         AutoPlayFixture.run(Config.PHASES);
         assertTrue("walks toward the monster out of reach", AutoPlayFixture.waitSent(MOVE, boss.x, boss.y));
         assertTrue("selects the skill", AutoPlayFixture.waitSent(ACTION, BaseMover.SELECT_SKILL, 4));
@@ -82,8 +76,7 @@ public class AutoPlayTest {
     @Test
     public void fightingTaskStrikesTheMonsterNearItsPeer() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
-        player.kind = 17;
-        Room.current.stages = new int[] {1, 2, 3};
+        kindAndStages(17, "1 2 3");
         player.bestPeer = MapFixture.unit(2, 100, 10, 100, "peer");
         Actor2 monster = AutoPlayFixture.actor(9, 3, 150, 10);
         AutoPlayFixture.run(Config.FIGHT);
@@ -93,9 +86,8 @@ public class AutoPlayTest {
 
     @Test
     public void aTaskThatSleepsLeavesTheMapDrawingAndARestartGoesOn() throws Exception {
-        Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
-        player.kind = 17;
-        Room.current.stages = new int[] {1, 2, 3};
+        AutoPlayFixture.setUp(33, 0, 10, 10);
+        kindAndStages(17, "1 2 3");
         AutoPlayFixture.run(Config.FIGHT);
         assertTrue("calls its peer, then sleeps 2 s", AutoPlayFixture.waitSent(COMMAND, 17, 0, 0));
         int frame = Config.frame;
@@ -109,15 +101,13 @@ public class AutoPlayTest {
 
     @Test
     public void potionTaskTravelsThenHuntsAndDrinks() throws Exception {
-        Unit4 player = AutoPlayFixture.setUp(70, 0, 10, 10);
-        player.kind = 20;
-        Room.current.stages = new int[] {1, 2};
+        AutoPlayFixture.setUp(70, 0, 10, 10);
+        kindAndStages(20, "1 2");
         AutoPlayFixture.run(Config.POTIONS);
         assertTrue("asks for map 74", AutoPlayFixture.waitSent(MAP, 74, -2));
-        player = AutoPlayFixture.enter(74, 0, 10, 10);
+        Unit4 player = AutoPlayFixture.enter(74, 0, 10, 10);
         MapFixture.unit(1, 10, 10, 20, "me");
-        player.kind = 20;
-        Room.current.stages = new int[] {1, 2};
+        kindAndStages(20, "1 2");
         Actor2 monster = AutoPlayFixture.actor(11, 221, 40, 10);
         AutoPlayFixture.run(Config.POTIONS);
         assertTrue("attacks the monster of template 221", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
@@ -126,22 +116,20 @@ public class AutoPlayTest {
 
     @Test
     public void questTaskTravelsThenTalksAndAFinishedOneStops() throws Exception {
-        Unit4 player = AutoPlayFixture.setUp(3, 0, 10, 10);
-        player.questMap = 22;
-        player.questNpc = 5;
+        AutoPlayFixture.setUp(3, 0, 10, 10);
+        AutoPlayFixture.state(0, 0, 22, 5);
         AutoPlayFixture.run(Config.QUEST);
         assertTrue("asks for the quest map", AutoPlayFixture.waitSent(MAP, 22, -2));
-        player = AutoPlayFixture.enter(22, 0, 10, 10);
-        player.questMap = 22;
-        player.questNpc = 5;
+        Unit4 player = AutoPlayFixture.enter(22, 0, 10, 10);
+        AutoPlayFixture.state(0, 0, 22, 5);
         AutoPlayFixture.run(Config.QUEST);
         assertTrue("talks to the quest NPC", AutoPlayFixture.waitSent(COMMAND, 5, 0, 0));
 
         // a SizedBuffer quest ends once the bag holds more than when it began
-        player.inventory = new Item[3];
+        AutoPlayFixture.send("15 3", () -> player.inventory.length == 3);
         AutoPlayFixture.run(Config.BAG);
-        player.inventory[0] = new Item();
-        player.questNpc = 6;
+        AutoPlayFixture.send("15 3 0 37 1", () -> player.inventory[0] != null);
+        AutoPlayFixture.state(0, 0, 22, 6);
         Thread.sleep(300);
         assertFalse("a finished quest sends nothing", AutoPlayFixture.wasSent(COMMAND, 6, 0, 0));
     }
@@ -149,7 +137,7 @@ public class AutoPlayTest {
     @Test
     public void noticeSendsItsTextOnceAtState3() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(3, 0, 10, 10);
-        player.state = 3;
+        AutoPlayFixture.state(0, 3, 0, 0);
         final Notice notice = new Notice(0, "hello");
         Thread handler = new Thread() {
             public void run() {
@@ -165,5 +153,11 @@ public class AutoPlayTest {
         notice.handle(player, (byte) 0, (byte) 0);
         assertFalse("only once", RunningGame.waitFor(() -> hellos.call() > 1, 300));
         assertFalse(notice.isComplete(player));
+    }
+
+    /** The server's STATE frame gives the player the kind; its PLACE frame gives the map entered the stages. */
+    private static void kindAndStages(int kind, String stages) throws Exception {
+        AutoPlayFixture.state(kind, 0, 0, 0);
+        AutoPlayFixture.send("18 0 0 " + stages, () -> Room.current.stages.length == stages.split(" ").length);
     }
 }

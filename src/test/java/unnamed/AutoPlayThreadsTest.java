@@ -39,10 +39,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void slotTickerUsesTheTeleportItem() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(99, 0, 10, 10);
-        Item stone = new Item();
-        stone.id = 35;
-        stone.index = 4;
-        player.inventory = new Item[] {null, stone};
+        AutoPlayFixture.send("15 5 4 35 1", () -> player.inventory.length == 5);
         AutoPlayFixture.run(Config.TELEPORT);
         assertTrue(AutoPlayFixture.waitSent(PacketSender.ACTION, BaseMover.USE_ITEM, 4, player.id));
     }
@@ -50,7 +47,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void pollWorkerUsesTheSelectedItemCountTimes() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        player.items = new RelativeTimeItem[] {held(31, 3), held(32, 1)};
+        AutoPlayFixture.send("16" + held(31, 3, 0) + held(32, 1, 0), () -> player.items.length == 2);
         select(1);
         AutoPlayFixture.run(Config.USE);
         assertEquals(1, AutoPlayFixture.sent(1).size());
@@ -61,9 +58,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void arrayScanListsTheUsableItems() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        RelativeTimeItem usable = held(31, 1);
-        usable.active = true;
-        player.items = new RelativeTimeItem[] {usable, new RelativeTimeItem()};
+        AutoPlayFixture.send("16" + held(31, 1, 1) + held(32, 1, 0), () -> player.items.length == 2);
         AutoPlayFixture.run(Config.SCAN);
         assertTrue(RunningGame.waitFor(() -> Config.list.size() == 1, 2000));
         assertEquals("potion", Config.list.elementAt(0));
@@ -72,7 +67,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void spanTaskUsesTheSelectedEntryItsCountTimes() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        player.items = new RelativeTimeItem[] {held(31, 1), held(32, 1), held(33, 3)};
+        AutoPlayFixture.send("16" + held(31, 1, 0) + held(32, 1, 0) + held(33, 3, 0), () -> player.items.length == 3);
         select(2);
         AutoPlayFixture.run(Config.SPAN);
         assertEquals(3, AutoPlayFixture.sent(3).size());
@@ -82,10 +77,11 @@ public class AutoPlayThreadsTest {
     @Test
     public void boardTickerHintsEachOfSixRows() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        // no frame fills the map's minigame board
-        Config.map.cells = new int[600];
-        Config.map.cells[120 + 3 * 10] = 1 << 24;
-        Config.map.names = new String[] {"a", "b", "c"};
+        StringBuilder board = new StringBuilder("19 3 a b c");
+        for (int i = 0; i < 600; i++) {
+            board.append(i == 120 + 3 * 10 ? " " + (1 << 24) : " 0");
+        }
+        AutoPlayFixture.send(board.toString(), () -> Config.map.cells.length == 600);
         AutoPlayFixture.run(Config.HINTS);
         assertTrue("an intro and one hint per row", RunningGame.waitFor(() -> AutoPlayFixture.sent().size() == 7, 9000));
         assertEquals(player.name, AutoPlayFixture.texts(AutoPlayFixture.sent().get(1), 1, 1)[0]);
@@ -106,12 +102,8 @@ public class AutoPlayThreadsTest {
         assertTrue(RunningGame.waitFor(() -> main.App.currentScreen == Config.map, 2000));
     }
 
-    /** A held item: its code, a potion, and how many. */
-    private static RelativeTimeItem held(int code, int count) {
-        RelativeTimeItem item = new RelativeTimeItem();
-        item.code = code;
-        item.count = count;
-        item.item = new ItemDef((short) code, (byte) 0, (byte) 0, "potion", "", (byte) 0, (short) 0, (short) 0, true);
-        return item;
+    /** A held item as the HELD frame carries it: a potion of the code, how many, usable (1) or not, no pages. */
+    private static String held(int code, int count, int active) {
+        return " " + code + " 0 0 potion \"\" 0 0 0 1 0 0 0 0 0 " + code + " 0 0 " + count + " 0 0 0 " + active + " 0";
     }
 }
