@@ -318,12 +318,12 @@ public class Config extends GameScreen3 implements Listener {
         config.selected = value;
     }
 
-    /** The unit with the id that is a tile sprite; null when none. */
+    /** The tile sprite of the NPC (an actor of kind 0 or 1) with the id; null when none. */
     public static SpriteTile tileById(int id) {
-        for (int i = 0; i < units.size(); i++) {
-            Object u = units.elementAt(i);
-            if (u instanceof SpriteTile && ((SpriteTile) u).id == id) {
-                return (SpriteTile) u;
+        for (int i = 0; i < actors.size(); i++) {
+            Actor2 a = (Actor2) actors.elementAt(i);
+            if (a.id == id && a.body instanceof SpriteTile) {
+                return (SpriteTile) a.body;
             }
         }
         return null;

@@ -26,12 +26,10 @@ public class AutoPlayThreadsTest {
     @Test
     public void refreshWalksToTheMarkAndChangesZoneUntilAFoeStands() throws Exception {
         AutoPlayFixture.setUp(5, 3, 10, 10);
-        SpriteTile mark = new SpriteTile(0, 200, 10, 0);
-        mark.id = 13;
-        Config.units.addElement(mark);
+        MapFixture.place("4 13 0 0 1 100 100 200 10", Config.actors, (Actor2 a) -> a.id == 13 && a.body != null);
         AutoPlayFixture.actor(4, 2, 50, 50);
         AutoPlayFixture.run(Config.REFRESH);
-        assertTrue("walks to the far mark", AutoPlayFixture.waitSent(PacketSender.MOVE, 200, 10));
+        assertTrue("walks to the far NPC 13", AutoPlayFixture.waitSent(PacketSender.MOVE, 200, 10));
         assertTrue("asks for zone 15", AutoPlayFixture.waitSent(PacketSender.MAP, 5, 15));
         assertFalse("stops once a foe stands", RunningGame.waitFor(() -> AutoPlayFixture.wasSent(PacketSender.MAP, 5, 16), 300));
     }
