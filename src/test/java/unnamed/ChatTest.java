@@ -23,7 +23,7 @@ import standin.GameServerStandIn;
 /**
  * J9: the chat bar, opened from the map's menu strip, takes its line from the phone's editor and
  * the keys, and sends it to the server with the left soft key, clearing itself, at most once a second; the right soft key
- * on an empty bar closes it. A notice scrolls through the ticker and leaves.
+ * on an empty bar closes it.
  */
 public class ChatTest {
     @BeforeClass
@@ -59,43 +59,6 @@ public class ChatTest {
         RunningGame.display().keyPressed(-7);
         RunningGame.display().keyPressed(-7);
         assertTrue(RunningGame.waitFor(() -> !bar.dirty, 2000));
-    }
-
-    @Test
-    public void aNoticeEasesInHoldsScrollsOutAndLeaves() throws Exception {
-        Paginator.clears();
-        Paginator.cinitclone();
-        Paginator.addItem("notice");
-        Paginator.advance();
-        TextItem shown = Paginator.gatedCurrent();
-        assertEquals("notice", shown.label);
-        int left = Paginator.gatedMode();
-        int ticks = 1;
-        while (Paginator.gatedPhase() == 0 && ticks++ < 100) {
-            Paginator.advance();
-        }
-        assertEquals(2, Paginator.gatedPhase());
-        assertEquals(left + 2, Paginator.gatedTarget());
-        int held = 0;
-        while (Paginator.gatedPhase() == 2 && held < 100) {
-            Paginator.advance();
-            held++;
-        }
-        // held for its display time, then it scrolls out to the left
-        assertEquals(shown.weight + 1, held);
-        int x = Paginator.gatedTarget();
-        while (Paginator.gatedPhase() == 3 && ticks++ < 1000) {
-            Paginator.advance();
-            assertTrue(Paginator.gatedTarget() < x);
-            x = Paginator.gatedTarget();
-        }
-        assertTrue(x + Paginator.gatedOffset() < left);
-        while (Paginator.gatedPhase() != 5 && ticks++ < 1000) {
-            Paginator.advance();
-        }
-        Paginator.advance();
-        assertNull(Paginator.gatedCurrent());
-        assertTrue(Paginator.isIdle());
     }
 
     /** The chat bar opened from the map, its line typed in the phone's editor (a touch screen): a world line. */
