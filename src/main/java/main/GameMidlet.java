@@ -10,6 +10,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.CanvasBridge;
+import unnamed.ConnectionManager;
+import unnamed.ConnectionTask;
 import unnamed.GameCanvas;
 import unnamed.PoolAccessors;
 import unnamed.RuntimeBridge;
@@ -141,6 +143,12 @@ public class GameMidlet extends MIDlet {
         CanvasBridge.report(CanvasBridge.decode(resultTable,
                 0x1ac20c ^ AppHelpers.intOf(CanvasBridge.resultStart()),
                 0x1abe40 ^ AppHelpers.intOf(CanvasBridge.resultLength()), resultKey ^ 0x1ac287));
+        // A server that the settings name whole (a socket URL) is connected at the start, through
+        // the game's session and the connect thread that ConnectionManager.connect starts.
+        String server = getAppProperty("Server-URL");
+        if (server != null) {
+            CanvasBridge.startThread(new Thread(new ConnectionTask(ConnectionManager.getInstance(), server)));
+        }
     }
 
     public static void openUrl(String url) {

@@ -36,7 +36,7 @@ public final class ConnectionTask implements Runnable {
      * Both fields are final, so the session and the address are fixed for the lifetime of this
      * task.
      */
-    ConnectionTask(final ConnectionManager session, final String address) {
+    public ConnectionTask(final ConnectionManager session, final String address) {
         this.session = session;
         this.address = address;
     }

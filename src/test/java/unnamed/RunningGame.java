@@ -17,12 +17,14 @@ public final class RunningGame {
 
     /**
      * Starts main.GameMidlet (once per JVM) and returns when the canvas is current and the splash has
-     * handed over, so that it shows no screen over one a test shows.
+     * handed over, so that it shows no screen over one a test shows. Options go to the host before its own.
      */
-    public static synchronized void start() throws Exception {
+    public static synchronized void start(String... options) throws Exception {
         if (!started) {
             started = true;
-            org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "main.GameMidlet"});
+            java.util.List<String> args = new java.util.ArrayList<String>(java.util.Arrays.asList(options));
+            args.addAll(java.util.Arrays.asList("--usesystemclassloader", "--rms", "memory", "main.GameMidlet"));
+            org.microemu.app.Headless.main(args.toArray(new String[0]));
         }
         if (!waitFor(() -> display().getCurrent() == GameCanvas.instance && GameCanvas.running
                 && App.currentScreen != App.ticker, 10000)) {
