@@ -1701,7 +1701,7 @@ public class Board {
     }
 
     public static boolean isPlayable(unnamed.RelativeTimeItem item) {
-        return item.active;
+        return item != null && item.active;
     }
 
     public static boolean isSolid(unnamed.Actor2 actor) {

@@ -1153,9 +1153,9 @@ public class Engine {
         return fontHeight(Board.defaultFont());
     }
 
-    /** The soft key a screen shows on its left. */
-    public static Sprite screenContent(GameScreen3 screen) {
-        return screen.primaryMenu;
+    /** What is shown over the screen: its open menu strip, else its open chat bar; null when nothing is. */
+    public static unnamed.Listener screenContent(GameScreen3 screen) {
+        return Board.getHoverSprite() != null ? Board.getHoverSprite() : unnamed.GameState.isOwned(ValueAccessors.getFocus()) ? ValueAccessors.getFocus() : null;
     }
 
     public static int getClipCount() {

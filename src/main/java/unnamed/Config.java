@@ -127,13 +127,17 @@ public class Config extends GameScreen3 implements Listener {
             new Thread(new SlotTicker(this, player.id)).start();
             return;
         case USE:
-            new Thread(new PollWorker(player.items[listIndex])).start();
+            if (player.items[listIndex] != null) {
+                new Thread(new PollWorker(player.items[listIndex])).start();
+            }
             return;
         case SCAN:
             new Thread(new ArrayScanTask(new LongConstants())).start();
             return;
         case SPAN:
-            new Thread(new SpanTask(new LongConstants(), player.items[listIndex].count, player.id, 1)).start();
+            if (player.items[listIndex] != null) {
+                new Thread(new SpanTask(new LongConstants(), player.items[listIndex].count, player.id, 1)).start();
+            }
             return;
         case HINTS:
             new Thread(new BoardTicker(this)).start();
@@ -242,13 +246,16 @@ public class Config extends GameScreen3 implements Listener {
     }
 
     /**
-     * Draws the map through the view: units first, then the actors, the world objects, the flocks,
+     * Draws the map through the view, cleared first: units first, then the actors, the world objects, the flocks,
      * the effects and the timed effects, then the menu strip and the chat bar while they are open;
      * the soft keys and the notice go on top.
      */
     public void renderFrame(ScaledGraphics g) {
         Camera.instance.width = main.Engine.getWidth();
         Camera.instance.height = main.Board.getBoardHeight();
+        // No ground layer is in the program: the view is cleared before the map draws on it.
+        BitUtil.setColor(g, 0);
+        ObjectAccessors.fillRect(g, 0, 0, Camera.instance.width, Camera.instance.height);
         for (int i = 0; i < units.size(); i++) {
             toWorld(g);
             ((Unit4) units.elementAt(i)).render(g);

@@ -83,7 +83,7 @@ public final class MessageHandler implements DescriptorHolder {
             String from = in.readUTF(), text = in.readUTF();
             if (kind == 1) {
                 TabModel.getInstance().updateTab(from, from, text);
-                if (BaseMover.current instanceof SessionLoader) {
+                if (BaseMover.isRunning() && BaseMover.current instanceof SessionLoader) {
                     ((SessionLoader) BaseMover.current).parseEntries(from, text);
                 }
             } else if (kind == 2) {
@@ -99,7 +99,7 @@ public final class MessageHandler implements DescriptorHolder {
             Connection trade = Connection.instance;
             if (step == Connection.REQUEST) {
                 String requester = in.readUTF();
-                if (BaseMover.current instanceof SessionLoader) {
+                if (BaseMover.isRunning() && BaseMover.current instanceof SessionLoader) {
                     ((SessionLoader) BaseMover.current).startTask(requester, id);
                 }
             } else if (step == Connection.OFFER) {
@@ -161,31 +161,38 @@ public final class MessageHandler implements DescriptorHolder {
             MenuEntry.pending = menu;
         } else if (type == PacketSender.CHARACTERS) {
             // up to three slots: name (empty for a free slot), class label, level, fallback grid, then head, body, leg and weapon grids
+            // (all read before the list changes)
             MenuScreen menu = MenuScreen.getInstance();
-            menu.texts = new String[3];
-            menu.names = new String[3];
-            menu.widths = new int[3];
-            menu.data = new byte[3];
-            menu.topIndices = new int[3];
-            menu.middleIndices = new int[3];
-            menu.bottomIndices = new int[3];
-            menu.leftIndices = new int[3];
+            String[] texts = new String[3], names = new String[3];
+            int[] widths = new int[3], top = new int[3], middle = new int[3], bottom = new int[3], left = new int[3];
+            byte[] data = new byte[3];
             for (int i = 0; i < 3 && in.available() > 0; i++) {
                 String name = in.readUTF();
-                menu.texts[i] = name.length() > 0 ? name : null;
-                menu.names[i] = in.readUTF();
-                menu.widths[i] = in.readInt();
-                menu.data[i] = (byte) in.readInt();
-                menu.topIndices[i] = in.readInt();
-                menu.middleIndices[i] = in.readInt();
-                menu.bottomIndices[i] = in.readInt();
-                menu.leftIndices[i] = in.readInt();
+                texts[i] = name.length() > 0 ? name : null;
+                names[i] = in.readUTF();
+                widths[i] = in.readInt();
+                data[i] = (byte) in.readInt();
+                top[i] = in.readInt();
+                middle[i] = in.readInt();
+                bottom[i] = in.readInt();
+                left[i] = in.readInt();
             }
+            menu.texts = texts;
+            menu.names = names;
+            menu.widths = widths;
+            menu.data = data;
+            menu.topIndices = top;
+            menu.middleIndices = middle;
+            menu.bottomIndices = bottom;
+            menu.leftIndices = left;
             menu.showScreen();
         } else if (type == PacketSender.HIT) {
             // a hit from one unit on another: a bullet from the shooter homes on the target
             Unit4 from = unit(in.readInt()), to = unit(in.readInt());
             Bullet.spawnTagged(from.attrM2, from.targetY, in.readInt() == 1, (short) in.readInt(), in.readInt(), in.readInt(), in.readInt(), to);
+        } else if (type == PacketSender.PEER) {
+            // the fight task's peer: the player walks to it, here on the socket thread, as it sleeps
+            WorkerTask.queueEntryGuarded(unit(in.readInt()));
         } else if (type == PacketSender.SHOT) {
             int x = in.readInt(), y = in.readInt();
             Tag cell = new Tag();
@@ -238,21 +245,25 @@ public final class MessageHandler implements DescriptorHolder {
             Profile.table = table;
         } else if (type == PacketSender.STATE) {
             // a unit's state: its id, kind, level, rank, fight group, clan, the two clans it fights,
-            // gold, quest state, quest map and NPC, then its mana and its maximum
+            // gold, quest state, quest map and NPC, then its mana and its maximum (all read before the unit changes)
             Unit4 unit = unit(in.readInt());
-            unit.kind = in.readInt();
-            unit.level = in.readInt();
-            unit.rank = in.readInt();
-            unit.group = in.readInt();
-            unit.clan = in.readInt();
-            unit.foe = in.readInt();
-            unit.foe2 = in.readInt();
-            unit.gold = in.readInt();
-            unit.state = in.readInt();
-            unit.questMap = (byte) in.readInt();
-            unit.questNpc = (byte) in.readInt();
-            unit.mp = in.readInt();
-            unit.maxMp = in.readInt();
+            int[] v = new int[13];
+            for (int i = 0; i < v.length; i++) {
+                v[i] = in.readInt();
+            }
+            unit.kind = v[0];
+            unit.level = v[1];
+            unit.rank = v[2];
+            unit.group = v[3];
+            unit.clan = v[4];
+            unit.foe = v[5];
+            unit.foe2 = v[6];
+            unit.gold = v[7];
+            unit.state = v[8];
+            unit.questMap = (byte) v[9];
+            unit.questNpc = (byte) v[10];
+            unit.mp = v[11];
+            unit.maxMp = v[12];
         } else if (type == PacketSender.INVENTORY) {
             // the player's inventory: its slot count, then each stack's slot, item id and count
             Item[] inventory = new Item[in.readInt()];
@@ -265,11 +276,13 @@ public final class MessageHandler implements DescriptorHolder {
             }
             Config.player.inventory = inventory;
         } else if (type == PacketSender.HELD) {
-            // the player's held items, each its definition (ItemDef's), its own values as RelativeTimeItem.copy
-            // takes them, then its option pages: their count and each one's kind (Profile.table index) and value
-            SyncVector held = new SyncVector();
+            // the player's held items: the slot count, then each filled slot's index, its definition (ItemDef's),
+            // its own values as RelativeTimeItem.copy takes them, then its option pages: their count and each
+            // one's kind (Profile.table index) and value; a slot not named stays empty
+            RelativeTimeItem[] items = new RelativeTimeItem[in.readInt()];
             while (in.available() > 0) {
                 RelativeTimeItem item = new RelativeTimeItem();
+                int slot = in.readInt();
                 item.item = new ItemDef((short) in.readInt(), (byte) in.readInt(), (byte) in.readInt(), in.readUTF(),
                         in.readUTF(), (byte) in.readInt(), (short) in.readInt(), (short) in.readInt(), in.readInt() != 0);
                 item.group = in.readInt();
@@ -289,10 +302,8 @@ public final class MessageHandler implements DescriptorHolder {
                 for (int n = in.readInt(); n > 0; n--) {
                     item.pages.addElement(new PageTable((byte) in.readInt(), in.readInt()));
                 }
-                held.addElement(item);
+                items[slot] = item;
             }
-            RelativeTimeItem[] items = new RelativeTimeItem[held.size()];
-            held.copyInto(items);
             Config.player.items = items;
         } else if (type == PacketSender.SKILLS) {
             // the player's skills: the selected one's id and their count, then each one's id, group,

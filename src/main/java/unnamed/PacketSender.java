@@ -110,4 +110,6 @@ public final class PacketSender {
     public static final byte ROUTE = 27;
     /** From the server: a shot from x, y to a map cell: x, y, then the cell's x and y; Bullet.spawn. */
     public static final byte SHOT = 28;
+    /** From the server: the unit the fight task fights beside, its answer to command 17: the unit's id; WorkerTask.queueEntryGuarded. */
+    public static final byte PEER = 29;
 }

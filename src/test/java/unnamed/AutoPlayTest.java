@@ -75,11 +75,13 @@ public class AutoPlayTest {
 
     @Test
     public void fightingTaskStrikesTheMonsterNearItsPeer() throws Exception {
-        Unit4 player = AutoPlayFixture.setUp(33, 0, 10, 10);
+        AutoPlayFixture.setUp(33, 0, 10, 10);
         kindAndStages(17, "1 2 3");
-        player.bestPeer = MapFixture.unit(2, 100, 10, 100, "peer");
+        MapFixture.unit(2, 100, 10, 100, "peer");
         Actor2 monster = AutoPlayFixture.actor(9, 3, 150, 10);
         AutoPlayFixture.run(Config.FIGHT);
+        assertTrue("asks for its peer", AutoPlayFixture.waitSent(COMMAND, 17, 0, 0));
+        MapFixture.server().sendLine("29 2");
         assertTrue("walks toward the monster", AutoPlayFixture.waitSent(MOVE, monster.x, monster.y));
         assertTrue("attacks it", AutoPlayFixture.waitSent(ACTION, BaseMover.ATTACK, 1, monster.id));
     }

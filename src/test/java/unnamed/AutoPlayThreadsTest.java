@@ -45,7 +45,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void pollWorkerUsesTheSelectedItemCountTimes() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        AutoPlayFixture.send("16" + held(31, 3, 0) + held(32, 1, 0), () -> player.items.length == 2);
+        AutoPlayFixture.send("16 2" + held(0, 31, 3, 0) + held(1, 32, 1, 0), () -> player.items.length == 2);
         select(1);
         AutoPlayFixture.run(Config.USE);
         assertEquals(1, AutoPlayFixture.sent(1).size());
@@ -56,7 +56,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void arrayScanListsTheUsableItems() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        AutoPlayFixture.send("16" + held(31, 1, 1) + held(32, 1, 0), () -> player.items.length == 2);
+        AutoPlayFixture.send("16 3" + held(0, 31, 1, 1) + held(2, 32, 1, 0), () -> player.items.length == 3);
         AutoPlayFixture.run(Config.SCAN);
         assertTrue(RunningGame.waitFor(() -> Config.list.size() == 1, 2000));
         assertEquals("potion", Config.list.elementAt(0));
@@ -65,7 +65,7 @@ public class AutoPlayThreadsTest {
     @Test
     public void spanTaskUsesTheSelectedEntryItsCountTimes() throws Exception {
         Unit4 player = AutoPlayFixture.setUp(5, 0, 10, 10);
-        AutoPlayFixture.send("16" + held(31, 1, 0) + held(32, 1, 0) + held(33, 3, 0), () -> player.items.length == 3);
+        AutoPlayFixture.send("16 3" + held(0, 31, 1, 0) + held(1, 32, 1, 0) + held(2, 33, 3, 0), () -> player.items.length == 3);
         select(2);
         AutoPlayFixture.run(Config.SPAN);
         assertEquals(3, AutoPlayFixture.sent(3).size());
@@ -100,8 +100,8 @@ public class AutoPlayThreadsTest {
         assertTrue(RunningGame.waitFor(() -> main.App.currentScreen == Config.map, 2000));
     }
 
-    /** A held item as the HELD frame carries it: a potion of the code, how many, usable (1) or not, no pages. */
-    private static String held(int code, int count, int active) {
-        return " " + code + " 0 0 potion \"\" 0 0 0 1 0 0 0 0 0 " + code + " 0 0 " + count + " 0 0 0 " + active + " 0";
+    /** A held item as the HELD frame carries it in its slot: a potion of the code, how many, usable (1) or not, no pages. */
+    private static String held(int slot, int code, int count, int active) {
+        return " " + slot + " " + code + " 0 0 potion \"\" 0 0 0 1 0 0 0 0 0 " + code + " 0 0 " + count + " 0 0 0 " + active + " 0";
     }
 }

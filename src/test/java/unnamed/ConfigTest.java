@@ -55,6 +55,17 @@ public class ConfigTest {
         assertEquals("the NPC", 0xffff0000, pixel(canvas, x + 30 * s - 2, y + 2));
     }
 
+    @Test
+    public void theMapClearsItsViewBeforeItDraws() throws Exception {
+        // what the character list drew last stays under the map unless the map clears its view
+        Image canvas = Image.createImage(100, 100);
+        javax.microedition.lcdui.Graphics g = canvas.getGraphics();
+        g.setColor(0xff0000);
+        g.fillRect(0, 0, 100, 100);
+        ((Config) App.currentScreen).renderFrame(new ScaledGraphics(g));
+        assertEquals(0xff000000, pixel(canvas, 1, 1));
+    }
+
     private static int pixel(Image image, int x, int y) {
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, x, y, 1, 1);
@@ -78,6 +89,12 @@ public class ConfigTest {
         MapFixture.server().sendLine("5 0 carol \"selling potions\"");
         assertTrue("the notice", RunningGame.waitFor(() -> "maintenance soon".equals(GuardedAccessors2.getCurrent().label), 2000));
         assertTrue("the world-chat ticker", RunningGame.waitFor(() -> "selling potions".equals(Paginator.gatedCurrent().label), 2000));
+        // drawn on the map: its panel (80 pixels in, in the large layout of this narrow screen) stands out beside it
+        int s = main.GuardedAccessors.scaleFactor(), y = (main.Board.screenHeight() - 60) * s;
+        Image canvas = Image.createImage(main.Engine.screenWidth() * s, main.Board.screenHeight() * s);
+        ((Config) App.currentScreen).renderFrame(new ScaledGraphics(canvas.getGraphics()));
+        assertTrue(main.GuardedAccessors.isLargeLayout());
+        assertTrue("the ticker is drawn", pixel(canvas, 84 * s, y) != pixel(canvas, 2, y));
     }
 
     /** The x, y of the next MOVE the server gets. */

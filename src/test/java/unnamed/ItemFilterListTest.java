@@ -9,7 +9,7 @@ import org.junit.Test;
 /**
  * J16: the item filter list: an added id is found, kept when the list is packed, saved and read
  * back; opened from the map's menu strip, its held items (mode 1) put the selected one on the list
- * (command 5) and an empty slot's command saves it.
+ * (command 5) and an empty slot's command saves it; an empty held slot's command switches the filter.
  */
 public class ItemFilterListTest {
 
@@ -31,7 +31,7 @@ public class ItemFilterListTest {
         MapFixture.choose();
         Unit4 me = MapFixture.enter(1, 0, 10, 10);
         String item = " 0 0 a b 0 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0 1 0";
-        MapFixture.server().sendLine("16 4" + item + " 6" + item);
+        MapFixture.server().sendLine("16 2 0 4" + item + " 1 6" + item);
         assertTrue("its held items come in a HELD frame", RunningGame.waitFor(() -> me.items.length == 2, 3000));
         MapFixture.pick(Config.LIST);
         assertTrue(RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 9)), 2000));
@@ -55,6 +55,20 @@ public class ItemFilterListTest {
         EntryFactory.cinitclone();
         MapFixture.pick(Config.LIST);
         assertTrue("saved", RunningGame.waitFor(() -> EntryFactory.locitem(held((short) 6)), 2000));
+    }
+
+    @Test
+    public void anEmptyHeldSlotSwitchesTheFilter() throws Exception {
+        MapFixture.choose();
+        Unit4 me = MapFixture.enter(1, 0, 10, 10);
+        MapFixture.server().sendLine("16 2 1 6 0 0 a b 0 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0 1 0");
+        assertTrue("slot 0 is left empty", RunningGame.waitFor(() -> me.items.length == 2 && me.items[0] == null, 3000));
+        MapFixture.pick(Config.LIST);
+        RunningGame.display().keyPressed(-7);
+        assertTrue(RunningGame.waitFor(() -> Config.listMode == 1 && Config.listIndex == 0, 2000));
+        boolean filter = EntryFactory.item;
+        RunningGame.display().keyPressed(-6);
+        assertTrue("the empty slot's command switches the filter", RunningGame.waitFor(() -> EntryFactory.item != filter, 2000));
     }
 
     /** A held item whose definition has the code. */

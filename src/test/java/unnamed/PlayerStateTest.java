@@ -44,7 +44,7 @@ public class PlayerStateTest {
     public void heldItemsFrameGivesItemsWhosePagesTheDetailsRead() throws Exception {
         Unit4 me = MapFixture.enter(1, 0, 10, 10);
         MapFixture.server().sendLine("13 6 1 attack 22 2 defence");
-        MapFixture.server().sendLine("16 9 30 1 sword blade 2 0 0 1 0 0 0 0 0 0 3 0 0 0 0 0 1 2 0 40 1 500");
+        MapFixture.server().sendLine("16 1 0 9 30 1 sword blade 2 0 0 1 0 0 0 0 0 0 3 0 0 0 0 0 1 2 0 40 1 500");
         assertTrue(RunningGame.waitFor(() -> me.items.length == 1, 3000));
         RelativeTimeItem preview = me.items[0].copyShifted(5);
         assertEquals(9, preview.item.code);

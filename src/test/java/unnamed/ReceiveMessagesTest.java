@@ -63,4 +63,19 @@ public class ReceiveMessagesTest {
         server.sendLine("7 0 905 @" + picture);
         assertTrue(RunningGame.waitFor(() -> ResourceCache.getDetail((short) 905).image.getWidth() == 200, 3000));
     }
+    @Test
+    public void aCutShortFrameChangesNothing() throws Exception {
+        Unit4 me = MapFixture.enter(1, 0, 10, 10);
+        AutoPlayFixture.send("14 1 3 7 0 0 0 -1 -1 0 0 0 0 100 100", () -> me.kind == 3 && me.level == 7);
+        AutoPlayFixture.send("11 me mage 1 0 0 0 0 0", () -> "me".equals(MenuScreen.getInstance().texts[0]));
+        MapFixture.server().sendLine("11 zed");
+        MapFixture.server().sendLine("14 1 99 98");
+        // a whole frame after them shows that they have been read
+        AutoPlayFixture.send("12 cut0 m1 m2 m3 m4 m5", () -> "cut0".equals(Room.names[0]));
+        assertEquals("me", MenuScreen.getInstance().texts[0]);
+        assertEquals(3, me.kind);
+        assertEquals(7, me.level);
+        MapFixture.tap(0); // back to the map
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen instanceof Config, 3000));
+    }
 }

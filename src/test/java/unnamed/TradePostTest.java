@@ -10,7 +10,7 @@ import org.junit.Test;
 /**
  * J15: the trade post, started from the map's menu strip in the running program, repeats its
  * advert every five seconds and answers a whispered command it does not know (a private line
- * from the server).
+ * from the server); stopped, it answers nothing.
  */
 public class TradePostTest {
     @BeforeClass
@@ -58,6 +58,19 @@ public class TradePostTest {
         Thread.sleep(300); // its ticks throw until the map names come
         MapFixture.server().sendLine("12 m0 m1 m2 m3 m4 m5");
         assertTrue("tells bob where the post is", RunningGame.waitFor(() -> chats(1).size() == 1 && "bob".equals(chats(1).get(0)[1]), 2000));
+    }
+
+    @Test
+    public void aStoppedPostAnswersNothing() throws Exception {
+        AutoPlayFixture.setUp(5, 1, 10, 10);
+        AutoPlayFixture.run(Config.POST);
+        AutoPlayFixture.run(Config.POST);
+        assertTrue("pressed again, the row stops the post", !BaseMover.isRunning());
+        MapFixture.server().sendLine("5 1 bob \"dance 1 potion\"");
+        MapFixture.server().sendLine("6 0 78 0 bob");
+        Thread.sleep(1000);
+        assertEquals("no whisper answered", 0, chats(1).size());
+        assertTrue("no trade accepted", !AutoPlayFixture.wasSent(PacketSender.TRADE, Connection.ACCEPT, 78));
     }
 
     @Test
