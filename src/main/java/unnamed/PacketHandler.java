@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A quest-step handler of one kind: the quest task hands it the player's unit with the two step
- * bytes on each tick until isComplete says the unit's state is past the handler's step.
+ * A quest-step handler of one kind: handed a unit with the two step bytes, it acts on the unit's
+ * state until isComplete says the state is past the handler's step.
  */
 public abstract class PacketHandler {
     /** The kind of step this handler serves. */
