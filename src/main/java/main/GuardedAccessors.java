@@ -1001,7 +1001,7 @@ public class GuardedAccessors {
     }
 
     public static int getRawAngle(unnamed.PositionTracker tracker) {
-        return unnamed.GuardedAccessors2.angleOf(unnamed.PositionTracker.readDeltaX(tracker), -unnamed.PositionTracker.readDeltaY(tracker));
+        return unnamed.GuardedAccessors2.angleOf(unnamed.PositionTracker.readDeltaX(tracker), unnamed.PositionTracker.readDeltaY(tracker));
     }
 
     public static int getSnapX(unnamed.PositionTracker tracker) {

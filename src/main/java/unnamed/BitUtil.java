@@ -763,7 +763,7 @@ public class BitUtil {
 
     /** Whether the pointer is down. */
     public static boolean isAiming() {
-        return main.App.pointerPressed;
+        return main.App.pointerHeld;
     }
 
     public static void drawPanel(int x, int y, int width, int height, ScaledGraphics g) {

@@ -210,6 +210,7 @@ public class Config extends GameScreen3 implements Listener {
         }
         Dialogue.advanceState();
         Paginator.advance();
+        PositionTracker.tick();
     }
 
     /** While the chat bar is open, the keys go to its field. */
@@ -222,6 +223,9 @@ public class Config extends GameScreen3 implements Listener {
     /** How far one press of a direction moves the player, in map pixels (the program names no step). */
     private static final int STEP = 8;
 
+    /** The pointer's aim: a press and drag in the lower left of the map raises a direction flag. */
+    private final PositionTracker aim = new PositionTracker();
+
     /**
      * The direction flags (keypad layout: 2 up, 8 down, 4 left, 6 right, 1 and 3 up-left and
      * up-right from the pointer's aim) move the player a step, and the move is sent; then the soft keys.
@@ -232,6 +236,7 @@ public class Config extends GameScreen3 implements Listener {
             menu.update();
             return;
         }
+        aim.update();
         boolean[] f = main.Engine.getFlags();
         int dx = (f[3] || f[6] ? STEP : 0) - (f[1] || f[4] ? STEP : 0);
         int dy = (f[8] ? STEP : 0) - (f[1] || f[2] || f[3] ? STEP : 0);
@@ -273,6 +278,7 @@ public class Config extends GameScreen3 implements Listener {
         super.renderFrame(g);
         Dialogue.draw(g);
         Paginator.render(g);
+        PositionTracker.render(g);
     }
 
     private static void updateAll(SyncVector list) {

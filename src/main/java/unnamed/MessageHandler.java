@@ -71,11 +71,13 @@ public final class MessageHandler implements DescriptorHolder {
             }
             Config.actors.addElement(actor);
             // its figure: an actor that is not fought (kind 0 or 1) is the NPC tile of its template
-            // (a template with no tile definition in the program leaves it with none)
+            // (a template with no tile definition in the program leaves it with none), whose
+            // animation reset3 picks
             Unit4 body = actor.kind == 0 || actor.kind == 1 ? new SpriteTile(actor.template, actor.x, actor.y, actor.template)
                     : animated(new Unit4());
             body.attrM2 = actor.x;
             body.targetY = actor.y;
+            body.reset3();
             actor.body = body;
         } else if (type == PacketSender.CHAT) {
             // kind (0 world, 1 private, 2 to the player), sender and text
