@@ -63,8 +63,8 @@ public class FirstRunChoiceTest {
             // on the next start the splash finds the stored choice and goes past the first-run choice
             TickTask.tickCount = 0;
             App.currentScreen = App.ticker;
-            assertTrue(RunningGame.waitFor(() -> App.currentScreen != App.ticker, 3000));
-            assertTrue("read back by the splash", !(App.currentScreen instanceof OptionsMenu));
+            // (it shows the character choice, which hands on to the create-character screen: wait for that)
+            assertTrue("read back by the splash", RunningGame.waitFor(() -> App.currentScreen instanceof MenuScreen2, 3000));
         } finally {
             RecordStore.deleteRecordStore(name);
         }
