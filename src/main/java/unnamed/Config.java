@@ -127,7 +127,7 @@ public class Config extends GameScreen3 implements Listener {
             new Thread(new SlotTicker(this, player.id)).start();
             return;
         case USE:
-            if (player.items[listIndex] != null) {
+            if (listIndex < player.items.length && player.items[listIndex] != null) {
                 new Thread(new PollWorker(player.items[listIndex])).start();
             }
             return;
@@ -135,7 +135,7 @@ public class Config extends GameScreen3 implements Listener {
             new Thread(new ArrayScanTask(new LongConstants())).start();
             return;
         case SPAN:
-            if (player.items[listIndex] != null) {
+            if (listIndex < player.items.length && player.items[listIndex] != null) {
                 new Thread(new SpanTask(new LongConstants(), player.items[listIndex].count, player.id, 1)).start();
             }
             return;

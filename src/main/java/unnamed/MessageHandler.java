@@ -193,8 +193,11 @@ public final class MessageHandler implements DescriptorHolder {
             Unit4 from = unit(in.readInt()), to = unit(in.readInt());
             Bullet.spawnTagged(from.attrM2, from.targetY, in.readInt() == 1, (short) in.readInt(), in.readInt(), in.readInt(), in.readInt(), to);
         } else if (type == PacketSender.PEER) {
-            // the fight task's peer: the player walks to it, here on the socket thread, as it sleeps
-            WorkerTask.queueEntryGuarded(unit(in.readInt()));
+            // the fight task's peer, while that task runs: the player walks to it, here on the socket thread, as it sleeps
+            Unit4 peer = unit(in.readInt());
+            if (BaseMover.isRunning() && BaseMover.current instanceof WorkerTask) {
+                WorkerTask.queueEntryGuarded(peer);
+            }
         } else if (type == PacketSender.SHOT) {
             int x = in.readInt(), y = in.readInt();
             Tag cell = new Tag();

@@ -87,6 +87,18 @@ public class AutoPlayTest {
     }
 
     @Test
+    public void aStoppedFightTaskIgnoresItsLateAnswer() throws Exception {
+        AutoPlayFixture.setUp(33, 0, 10, 10);
+        kindAndStages(17, "1 2 3");
+        MapFixture.unit(2, 100, 10, 100, "peer");
+        AutoPlayFixture.run(Config.FIGHT);
+        assertTrue("asks for its peer", AutoPlayFixture.waitSent(COMMAND, 17, 0, 0));
+        AutoPlayFixture.run(Config.FIGHT);
+        MapFixture.server().sendLine("29 2");
+        assertFalse("the player does not walk", AutoPlayFixture.waitSent(MOVE));
+    }
+
+    @Test
     public void aTaskThatSleepsLeavesTheMapDrawingAndARestartGoesOn() throws Exception {
         AutoPlayFixture.setUp(33, 0, 10, 10);
         kindAndStages(17, "1 2 3");
