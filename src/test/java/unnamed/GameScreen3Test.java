@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import main.App;
 
-/** The screen base class: the running App's updateInputs runs the left, centre and right soft-key commands. */
+/** The screen base class: the running App's updateInputs runs the left, centre and right soft-key commands on their keys. */
 public class GameScreen3Test {
 
     @BeforeClass
@@ -33,11 +33,11 @@ public class GameScreen3Test {
             screen.showScreen();
             assertEquals(screen, App.currentScreen);
             App.pointerPressed = false;
-            App.keyFlags[12] = true;
+            RunningGame.display().keyPressed(-6);
             assertTrue("left soft key", RunningGame.waitFor(() -> ran.toString().equals("1 "), 2000));
-            App.keyFlags[5] = true;
+            RunningGame.display().keyPressed(-5);
             assertTrue("fire key", RunningGame.waitFor(() -> ran.toString().equals("1 2 "), 2000));
-            App.keyFlags[13] = true;
+            RunningGame.display().keyPressed(-7);
             assertTrue("right soft key", RunningGame.waitFor(() -> ran.toString().equals("1 2 3 "), 2000));
             Thread.sleep(100);
             assertEquals("each runs once", "1 2 3 ", ran.toString());
