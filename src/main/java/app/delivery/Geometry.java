@@ -255,7 +255,7 @@ public final class Geometry {
 				// Stopping at a difference of 1 means the result can be off by one from the exact
 				// floor root.
 				if (ImageMetrics.abs(osr - sr) <= 1)
-					return sr;
+					return sr > 0 ? sr : osr;
 			}
 		}
 		// Identical points (d == 0) return 0 without entering the loop, which also avoids dividing
@@ -275,7 +275,7 @@ public final class Geometry {
 				osr = sr;
 				sr = sr / 2 + exSq;
 				if (ImageMetrics.abs(osr - sr) <= 1)
-					return sr;
+					return sr > 0 ? sr : osr;
 			}
 		}
 		return 0;
