@@ -372,9 +372,7 @@ public final class ScaledGraphics {
         int scaleY = GuardedAccessors.scale();
         int scaleWidth = GuardedAccessors.scale();
         int scaleHeight = GuardedAccessors.scale();
-        int scaleStart = GuardedAccessors.scale();
-        int scaleArc = GuardedAccessors.scale();
-        GuardedCalls.drawArc(graphicsOf(this), scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, scaleStart * startAngle, scaleArc * arcAngle);
+        GuardedCalls.drawArc(graphicsOf(this), scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, startAngle, arcAngle);
     }
 
     /**
