@@ -256,6 +256,12 @@ public final class SearchBoard {
                         } else {
                             bestMove = (ScrollAccessors.getYPos(this) + Engine.getPointerY() - top) / Board.getItemSize(this);
                         }
+                        if (ScrollAccessors.getYPos(this) < 0) {
+                            yPos = 0;
+                        }
+                        if (ScrollAccessors.getYPos(this) > ScrollAccessors.getLimitY(this)) {
+                            yPos = ScrollAccessors.getLimitY(this);
+                        }
                         repeatCount = 0;
                         dirty = tappedVertical;
                     } else if (GuardedAccessors2.getBestMove(this) != -1 && Board.getRepeatCount(this) > 5) {
@@ -364,6 +370,12 @@ public final class SearchBoard {
                         xPos = ScrollAccessors.getTargetX(this);
                         lastScore = -1000;
                         bestMove = (ValueAccessors.getXPos(this) + GuardedAccessors.getPointerX() - left) / Board.getItemSize(this);
+                        if (ValueAccessors.getXPos(this) < 0) {
+                            xPos = 0;
+                        }
+                        if (ValueAccessors.getXPos(this) > GuardedAccessors.getLimitX(this)) {
+                            xPos = GuardedAccessors.getLimitX(this);
+                        }
                         repeatCount = 0;
                         dirty = tappedHorizontal;
                     } else if (GuardedAccessors2.getBestMove(this) != -1 && Board.getRepeatCount(this) > 5) {
