@@ -512,6 +512,12 @@ public final class Scroller {
                     } else {
                         this.target = (unnamed.GuardedAccessors.readY(this) + Engine.pointerY() - areaY) / Board.readCellSize(this);
                     }
+                    if (unnamed.GuardedAccessors.readY(this) < 0) {
+                        this.y = 0;
+                    }
+                    if (unnamed.GuardedAccessors.readY(this) > unnamed.GuardedAccessors.readLimitX(this)) {
+                        this.y = unnamed.GuardedAccessors.readLimitX(this);
+                    }
                     this.counter = 0;
                     dirty = true;
                 } else if (GuardedAccessors2.readTarget(this) != -1 && Board.readCounter(this) > 5) {
@@ -606,6 +612,12 @@ public final class Scroller {
                     this.x = unnamed.GuardedAccessors.readDisplayX(this);
                     this.score = -1000;
                     this.target = (ValueAccessors.readX(this) + GuardedAccessors.pointerX() - areaX) / Board.readCellSize(this);
+                    if (ValueAccessors.readX(this) < 0) {
+                        this.x = 0;
+                    }
+                    if (ValueAccessors.readX(this) > GuardedAccessors.readLimitY(this)) {
+                        this.x = GuardedAccessors.readLimitY(this);
+                    }
                     this.counter = 0;
                     dirty = true;
                 } else if (GuardedAccessors2.readTarget(this) != -1 && Board.readCounter(this) > 5) {
