@@ -323,12 +323,9 @@ public final class ScaledGraphics {
       int scaleY = GuardedAccessors.scale();
       int scaleWidth = GuardedAccessors.scale();
       int scaleHeight = GuardedAccessors.scale();
-      // Unlike the Graphics arc calls, the angles are multiplied by the scale too, so with scale 2
-      // an arc of 90 becomes 180.
-      int scaleStart = GuardedAccessors.scale();
-      int scaleArc = GuardedAccessors.scale();
+      // As in the Graphics arc calls, the angles are degrees and are passed on without scaling.
       Graphics target = asGraphics(self);
-      GraphicsAccessors.drawArcUnits(target, scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, scaleStart * startAngle, scaleArc * arcAngle);
+      GraphicsAccessors.drawArcUnits(target, scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, startAngle, arcAngle);
    }
 
    public final void fillArcScaled(int x, int y, int width, int height, int startAngle, int arcAngle) {
@@ -337,11 +334,9 @@ public final class ScaledGraphics {
       int scaleY = GuardedAccessors.scale();
       int scaleWidth = GuardedAccessors.scale();
       int scaleHeight = GuardedAccessors.scale();
-      // The angles are scaled like the coordinates, so with scale 3 a start of 30 becomes 90.
-      int scaleStart = GuardedAccessors.scale();
-      int scaleArc = GuardedAccessors.scale();
+      // The angles are degrees, so they are passed on without scaling.
       Graphics target = asGraphics(self);
-      GuardedAccessors2.fillArcUnits(target, scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, scaleStart * startAngle, scaleArc * arcAngle);
+      GuardedAccessors2.fillArcUnits(target, scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height, startAngle, arcAngle);
    }
 
    // The angle arguments are ignored; always fills the full ellipse.
