@@ -479,15 +479,15 @@ public final class BitmapFont {
                             && GameState.charAt(candidate, cut) != ' '; cut--) {}
                     int end = cut;
                     // With no space in the candidate, the cut falls just before the character that
-                    // made the line too wide.
+                    // made the line too wide, and that character starts the next line.
                     if (cut < 0) {
-                        end = BitUtil.lengthOf(candidate) - 1;
+                        end = Math.max(1, BitUtil.lengthOf(candidate) - 1);
                     }
                     GameState.addLine(lines, GuardedAccessors2.substring(candidate, 0, end));
                     // This rewinds pos to the cut point. For example, candidate "ab cd" at pos 4
                     // cuts at index 2, sets pos to 2, and the loop continues at 'c', so the space
                     // itself is dropped.
-                    pos = pos - (BitUtil.lengthOf(candidate) - end) + 1;
+                    pos = pos - (BitUtil.lengthOf(candidate) - end) + (cut < 0 ? 0 : 1);
                     candidate = ValueAccessors.emptyString();
                 }
                 index = pos;
