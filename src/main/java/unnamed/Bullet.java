@@ -241,11 +241,11 @@ public final class Bullet extends Widget
 
         if (ValueAccessors.abs(angle - GuardedAccessors2.getAngle(this)) < 90 || (dx * dx + dy * dy) > 4096) {
             if (ValueAccessors.abs(angle - GuardedAccessors2.getAngle(this)) < 15)
-                this.angle = angle;
+                setAngle(angle);
             else if ((angle - GuardedAccessors2.getAngle(this) >= 0 && angle - GuardedAccessors2.getAngle(this) < 180) || angle - GuardedAccessors2.getAngle(this) < -180)
-                this.angle = ImageDraw.normalizeAngle(GuardedAccessors2.getAngle(this) + 15);
+                setAngle(ImageDraw.normalizeAngle(GuardedAccessors2.getAngle(this) + 15));
             else
-                this.angle = ImageDraw.normalizeAngle(GuardedAccessors2.getAngle(this) - 15);
+                setAngle(ImageDraw.normalizeAngle(GuardedAccessors2.getAngle(this) - 15));
         }
 
         dx = (dx + Engine.getSubX(this)) >> 10;
