@@ -160,12 +160,12 @@ public final class Dialogue {
                     StringBuffer merged = new StringBuffer(Engine.toBuffer(queued));
                     short[] keys = unnamed.GuardedAccessors.getKeys();
                     int keyIndex = ValueAccessors.hashOf(GuardedAccessors.getSeedC());
-                    // The merged buffer is built here but is not stored back into the queued item.
-                    Engine.append(Engine.append(merged,
+                    // The merged buffer is built here and stored back into the queued item.
+                    ((TextItem) Engine.peekEntry(getBufferSafe())).label = BitUtil.toText(Engine.append(Engine.append(merged,
                             ValueAccessors.decodeShift(keys,
                                     0x1ab2c3 ^ ValueAccessors.hashOf(ValueAccessors.getSeedA()),
                                     0x1aba2a ^ ValueAccessors.hashOf(BitUtil.getSeedB()),
-                                    keyIndex ^ 0x1ab4cc)), tail);
+                                    keyIndex ^ 0x1ab4cc)), tail));
                     handled = true;
                 }
             }
