@@ -1077,12 +1077,14 @@ public final class EntryScreen implements Listener {
                 // On a full keyboard, a second '-' (45) inside the tap window turns the previous
                 // '-' into '_'. The caret does not move because the length stays the same.
                 if (keyCode == 45) {
-                    if (keyCode == Gateways.lastKeyOf(this) && Links.tapTimerOf(this)
-                            < Forwarders.tapDelays()[Relays.tapDelayIndex()]) {
-                        // This keeps only the text before caret-1, so any text after the caret is
-                        // dropped when the '_' replaces the '-'.
-                        text = Proxies.toStringOf(Relays.appendChar(new StringBuffer(Bridges.valueOf(Links.substring(Links.textOf(this),
-                                0, Proxies.caretOf(this) - 1))), '_'));
+                    if (keyCode == Gateways.lastKeyOf(this) && Links.tapTimerOf(this) > 0) {
+                        // This keeps the text before caret-1 and the text after the caret, with
+                        // the '_' replacing the '-'.
+                        text = Proxies.toStringOf(Bridges.append(Relays.appendChar(new StringBuffer(Bridges.valueOf(Links.substring(Links.textOf(this),
+                                0, Proxies.caretOf(this) - 1))), '_'),
+                                Links.substring(Links.textOf(this),
+                                Proxies.caretOf(this),
+                                Proxies.lengthOf(Links.textOf(this)))));
                         this.shown = Links.textOf(this);
                         Links.updateCaretOf(this);
                         Gateways.updateFormatOf(this);
@@ -1090,6 +1092,9 @@ public final class EntryScreen implements Listener {
                         return handled;
                     }
                     this.lastKey = 45;
+                    tapTimer = Forwarders.tapDelays()[Relays.tapDelayIndex()];
+                } else {
+                    this.lastKey = -1984;
                 }
                 // With a full keyboard, every printable code from 32 up is inserted directly and
                 // the multi-tap logic is skipped.
@@ -1267,6 +1272,9 @@ public final class EntryScreen implements Listener {
                     Proxies.caretOf(this),
                     Proxies.lengthOf(Links.textOf(this)))));
             caret = Proxies.caretOf(this) - 1;
+            lastKey = -1984;
+            tapTimer = 0;
+            tapIndex = 0;
             Gateways.updateFormatOf(this);
             Links.updateCaretOf(this);
         }
