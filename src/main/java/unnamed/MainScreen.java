@@ -433,9 +433,9 @@ public final class MainScreen extends GameScreen3 implements Listener {
 		if (Engine.pressed()[2]) {
 			this.selected = GuardedAccessors2.getIndex(this) - 1;
 			if (GuardedAccessors2.getIndex(this) < 0) {
-				// Stepping back past the start jumps to labelsA.length, which is beyond the last
-				// slot.
-				this.selected = ScreenAccessors.getLabelsAOf(this).length;
+				// Stepping back past the start jumps to the last label, which has no slot of its
+				// own.
+				this.selected = ScreenAccessors.getLabelsAOf(this).length - 1;
 			}
 
 			GuardedAccessors2.moveSelected(Engine.pressedKeysOf(this),
@@ -443,8 +443,8 @@ public final class MainScreen extends GameScreen3 implements Listener {
 							* Board.stepOf(Engine.pressedKeysOf(this)));
 		} else if (Engine.pressed()[8]) {
 			this.selected = GuardedAccessors2.getIndex(this) + 1;
-			// Stepping forward past labelsA.length wraps the selection to 0.
-			if (GuardedAccessors2.getIndex(this) > ScreenAccessors.getLabelsAOf(this).length) {
+			// Stepping forward past the last label wraps the selection to 0.
+			if (GuardedAccessors2.getIndex(this) >= ScreenAccessors.getLabelsAOf(this).length) {
 				this.selected = 0;
 			}
 
@@ -463,7 +463,7 @@ public final class MainScreen extends GameScreen3 implements Listener {
 				ScreenAccessors.getSlots(this)[slotIndex].focused = false;
 			}
 
-			// The index can equal or exceed the slot count after wrapping, so a slot is marked
+			// The index can equal the slot count (the last label), so a slot is marked
 			// only when the index is in range.
 			if (GuardedAccessors2.getIndex(this) < ScreenAccessors.getSlots(this).length) {
 				ScreenAccessors.getSlots(this)[GuardedAccessors2.getIndex(this)].focused =
