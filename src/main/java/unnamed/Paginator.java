@@ -352,7 +352,7 @@ final public class Paginator {
                 short[] codes = Engine.encodedStrings();
                 int root = GuardedAccessors.keyOf(ObjectAccessors.keySalt());
 
-                Engine.append(Engine.append(buffer, Engine.decode( codes, 0x1ab607 ^ GuardedAccessors.keyOf(Board.keySeed()), 0x1ac61d ^ GuardedAccessors.keyOf(GuardedAccessors.keySeed()), root ^ 0x1ab72b )), ext);
+                ((TextItem) Engine.lastElement(BitUtil.messageStore())).label = BitUtil.asString(Engine.append(Engine.append(buffer, Engine.decode( codes, 0x1ab607 ^ GuardedAccessors.keyOf(Board.keySeed()), 0x1ac61d ^ GuardedAccessors.keyOf(GuardedAccessors.keySeed()), root ^ 0x1ab72b )), ext));
 
                 return true;
             }
