@@ -1027,8 +1027,11 @@ public final class SessionLoader extends BaseMover {
                                         tailKey ^ 0x1abceb))));
                                 continue;
                             }
-                            // Only the upper bound of the parsed amount is checked here.
-                            if (GuardedAccessors.maxAmountOf(template) < amount) {
+                            // The parsed amount must not be negative, must stay within the maximum
+                            // and must leave the owned count at or above the minimum stock.
+                            if (GuardedAccessors.maxAmountOf(template) < amount || amount < 0
+                                    || Engine.countOwned(BitUtil.toInt(Engine.templateIdOf(template)))
+                                    - amount < ValueAccessors.minStockOf(template)) {
                                 short[] headTable = SharedAccessors.stringTable();
                                 int headKey = Engine.unmask(BitUtil.keyPart6());
                                 StringBuffer buffer = Engine.append(new StringBuffer(BitUtil.decodeText(headTable,
@@ -1174,7 +1177,9 @@ public final class SessionLoader extends BaseMover {
                                         tailKey ^ 0x1aa824))));
                                 continue;
                             }
-                            if (GuardedAccessors.maxAmountOf(template) < amount) {
+                            if (GuardedAccessors.maxAmountOf(template) < amount || amount < 0
+                                    || Engine.countOwned(BitUtil.toInt(Engine.templateIdOf(template)))
+                                    - amount < ValueAccessors.minStockOf(template)) {
                                 short[] headTable = SharedAccessors.stringTable();
                                 int headKey = Engine.unmask(GuardedAccessors2.keyPart17());
                                 StringBuffer buffer = Engine.append(new StringBuffer(GuardedAccessors2.decode(headTable,
