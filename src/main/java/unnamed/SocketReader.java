@@ -43,7 +43,12 @@ public final class SocketReader implements Runnable {
                 if (marker == (byte) -32) {
                     byte rawType = Engine.readByte(BitUtil.getInput(stateOf(this)));
                     byte longType = usesCipher(stateOf(this)) ? encryptByteChecked(stateOf(this), rawType) : rawType;
-                    size = ((((encryptByteChecked(stateOf(this), Engine.readByte(BitUtil.getInput(stateOf(this)))) & 0xff) << 24) | ((encryptByteChecked(stateOf(this), Engine.readByte(BitUtil.getInput(stateOf(this)))) & 0xff) << 16)) | ((encryptByteChecked(stateOf(this), Engine.readByte(BitUtil.getInput(stateOf(this)))) & 0xff) << 8)) | (encryptByteChecked(stateOf(this), Engine.readByte(BitUtil.getInput(stateOf(this)))) & 0xff);
+                    byte[] lenBytes = new byte[4];
+                    for (int k = 0; k < 4; k++) {
+                        byte raw = Engine.readByte(BitUtil.getInput(stateOf(this)));
+                        lenBytes[k] = usesCipher(stateOf(this)) ? encryptByteChecked(stateOf(this), raw) : raw;
+                    }
+                    size = ((lenBytes[0] & 0xff) << 24) | ((lenBytes[1] & 0xff) << 16) | ((lenBytes[2] & 0xff) << 8) | (lenBytes[3] & 0xff);
                     typeId = longType;
                 } else if (usesCipher(stateOf(this))) {
                     byte high = Engine.readByte(BitUtil.getInput(stateOf(this)));
