@@ -269,7 +269,7 @@ public final class GeoMath
             while (true) {
                 final int next = estimate / 2 + squared / (estimate << 1);
                 if (ValueAccessors.absOf(estimate - next) <= 1) {
-                    return next;
+                    return next > 0 ? next : estimate;
                 }
                 estimate = next;
             }
@@ -539,7 +539,7 @@ public final class GeoMath
                 final int next = estimate / 2 + value / (estimate << 1);
                 root = next;
                 if (ValueAccessors.absOf(estimate - next) <= 1) {
-                    return root;
+                    return root > 0 ? root : estimate;
                 }
                 estimate = next;
             }

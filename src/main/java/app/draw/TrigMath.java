@@ -109,8 +109,10 @@ public final class TrigMath {
             do {
                 // Equivalent to (g + l / g) / 2, split up so the sum cannot overflow for large l.
                 i = i1 / 2 + l / (i1 << 1);
-                if (StringBridge.abs(i1 - i) <= 1)
+                if (StringBridge.abs(i1 - i) <= 1) {
+                    i = i > 0 ? i : i1;
                     break;
+                }
                 i1 = i;
             } while (true);
         } else {
@@ -207,7 +209,7 @@ public final class TrigMath {
                 int next = guess / 2 + i / (guess << 1);
                 result = next;
                 if (StringBridge.abs(guess - next) <= 1)
-                    return result;
+                    return result > 0 ? result : guess;
                 guess = next;
             }
         }

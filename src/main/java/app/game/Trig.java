@@ -309,7 +309,7 @@ public final class Trig {
 			i10 = i9;
 			i9 = i10 / 2 + i6 / (i10 << 1);
 		} while (ValueAccessors.ratioOf(i10 - i9) > 1);
-		return i9;
+		return i9 > 0 ? i9 : i10;
 	}
 
 	/**
@@ -323,7 +323,7 @@ public final class Trig {
 			i10 = i9;
 			i9 = i10 / 2 + i / (i10 << 1);
 		} while (ValueAccessors.ratioOf(i10 - i9) > 1);
-		return i9;
+		return i9 > 0 ? i9 : i10;
 	}
 
 	/**
