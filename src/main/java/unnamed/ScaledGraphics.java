@@ -78,19 +78,15 @@ public final class ScaledGraphics {
     }
 
     /**
-     * The two angle arguments are also multiplied by the factor, not only the position and size.
-     * With a factor other than 1, the arc therefore spans a different number of degrees than the
-     * caller passed.
+     * As in the Graphics arc calls, the angles are degrees and are passed on without scaling.
      */
     public final void drawScaledArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
         int s1 = main.GuardedAccessors.scaleFactor();
         int s2 = main.GuardedAccessors.scaleFactor();
         int s3 = main.GuardedAccessors.scaleFactor();
         int s4 = main.GuardedAccessors.scaleFactor();
-        int s5 = main.GuardedAccessors.scaleFactor();
-        int s6 = main.GuardedAccessors.scaleFactor();
         unnamed.SharedAccessors.applyArc(graphicsOf(this), s1 * x, s2 * y, s3 * width, s4 * height,
-                s5 * startAngle, s6 * arcAngle);
+                startAngle, arcAngle);
     }
 
     public final void drawScaledImage(Image img, int x, int y, int anchor) {

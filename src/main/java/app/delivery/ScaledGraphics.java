@@ -230,9 +230,8 @@ public final class ScaledGraphics {
 	
 	public final void fillArcScaled(int x, int y, int width, int height, int startAngle, int arcAngle) {
 		ScaledGraphics t = this;
-		// Unlike the Graphics API, the angle arguments here are multiplied by the scale factor as
-		// well as the coordinates, so with a factor of 2 an arc of 90 degrees is drawn as 180.
-		DrawAccessors.fillArcRaw(graphicsOf(t), GuardedAccessors.scaleFactor() * x, GuardedAccessors.scaleFactor() * y, GuardedAccessors.scaleFactor() * width, GuardedAccessors.scaleFactor() * height, GuardedAccessors.scaleFactor() * startAngle, GuardedAccessors.scaleFactor() * arcAngle);
+		// As in the Graphics API, the angles are degrees and are passed on without scaling.
+		DrawAccessors.fillArcRaw(graphicsOf(t), GuardedAccessors.scaleFactor() * x, GuardedAccessors.scaleFactor() * y, GuardedAccessors.scaleFactor() * width, GuardedAccessors.scaleFactor() * height, startAngle, arcAngle);
 	}
 
 	public final void drawImageScaled(Image image, int x, int y, int anchor) {
@@ -254,9 +253,8 @@ public final class ScaledGraphics {
 	
 	public final void drawArcAt(int x, int y, int width, int height, int startAngle, int arcAngle) {
 		ScaledGraphics t = this;
-		// The angles are multiplied by the scale factor together with the coordinates, as in
-		// fillArcScaled.
-		GuardedAccessors2.drawArcRaw(graphicsOf(t), GuardedAccessors.scaleFactor() * x, GuardedAccessors.scaleFactor() * y, GuardedAccessors.scaleFactor() * width, GuardedAccessors.scaleFactor() * height, GuardedAccessors.scaleFactor() * startAngle, GuardedAccessors.scaleFactor() * arcAngle);
+		// The angles are passed on without scaling, as in fillArcScaled.
+		GuardedAccessors2.drawArcRaw(graphicsOf(t), GuardedAccessors.scaleFactor() * x, GuardedAccessors.scaleFactor() * y, GuardedAccessors.scaleFactor() * width, GuardedAccessors.scaleFactor() * height, startAngle, arcAngle);
 	}
 	
 	public final void drawRectScaled(int x, int y, int width, int height) {
