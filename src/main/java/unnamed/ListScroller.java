@@ -382,6 +382,12 @@ public final class ListScroller
             this.bestIndex = 
               (Junction.scrollYTargetOf(this) + Relay.getPointerY() - baseY) / Bridge.itemCountOf(this);
           } 
+          if (Junction.scrollYTargetOf(this) < 0) {
+            this.scrollYTarget = 0;
+          }
+          if (Junction.scrollYTargetOf(this) > Junction.extentBOf(this)) {
+            this.scrollYTarget = Junction.extentBOf(this);
+          }
           this.repeatCount = 0;
           checkNow = true;
         } else if (Router.bestIndexOf(this) != -1 && 
@@ -491,6 +497,12 @@ public final class ListScroller
           this.scrollY = Junction.scrollXOf(this);
           this.resultCode = -1000;
           this.bestIndex = (Gateway.scrollYOf(this) + Channel.getPointerX() - baseX) / Bridge.itemCountOf(this);
+          if (Gateway.scrollYOf(this) < 0) {
+            this.scrollY = 0;
+          }
+          if (Gateway.scrollYOf(this) > Channel.extentAOf(this)) {
+            this.scrollY = Channel.extentAOf(this);
+          }
           this.repeatCount = 0;
           checkNow = true;
         } else if (Router.bestIndexOf(this) != -1 && 
