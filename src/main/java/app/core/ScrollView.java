@@ -518,6 +518,12 @@ public final class ScrollView {
                             this.hoverIndex = (OffsetAccessors.getOffsetX(this) + Engine.getPointerY() - top)
                                     / Board.getItemCount(this);
                         }
+                        if (OffsetAccessors.getOffsetX(this) < 0) {
+                            this.offsetX = 0;
+                        }
+                        if (OffsetAccessors.getOffsetX(this) > OffsetAccessors.getMaxOffsetX(this)) {
+                            this.offsetX = OffsetAccessors.getMaxOffsetX(this);
+                        }
                         this.dragCount = 0;
                         moved = hitVertical;
                     }
@@ -664,6 +670,12 @@ public final class ScrollView {
                         this.selectedIndex = -1000;
                         this.hoverIndex = (ValueAccessors.getOffsetY(this) + GuardedAccessors.getPointerX() - left)
                                 / Board.getItemCount(this);
+                        if (ValueAccessors.getOffsetY(this) < 0) {
+                            this.offsetY = 0;
+                        }
+                        if (ValueAccessors.getOffsetY(this) > GuardedAccessors.getMaxOffsetY(this)) {
+                            this.offsetY = GuardedAccessors.getMaxOffsetY(this);
+                        }
                         this.dragCount = 0;
                         moved = hitHorizontal;
                     }

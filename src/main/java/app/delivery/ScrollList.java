@@ -330,6 +330,12 @@ public final class ScrollList {
                     } else {
                         this.bestIndex = (ScrollFields.getScrollY(this) + PointerAccess.getPointerY() - heightX) / CanvasAccess.getItemHeight(this);
                     }
+                    if (ScrollFields.getScrollY(this) < 0) {
+                        this.scrollY = 0;
+                    }
+                    if (ScrollFields.getScrollY(this) > ScrollFields.getColOffset(this)) {
+                        this.scrollY = ScrollFields.getColOffset(this);
+                    }
                     this.pauseTicks = 0;
                     isIndexChanged = true;
                 } else if (GuardedAccessors2.getBestIndex(this) != -1 && CanvasAccess.getPauseTicks(this) > 5) {
@@ -417,6 +423,12 @@ public final class ScrollList {
                     this.scrollX = ScrollFields.getOffset(this);
                     this.score = -1000;
                     this.bestIndex = (ScrollAccess.getScrollX(this) + ListAccess.getPointerX() - widthX) / CanvasAccess.getItemHeight(this);
+                    if (ScrollAccess.getScrollX(this) < 0) {
+                        this.scrollX = 0;
+                    }
+                    if (ScrollAccess.getScrollX(this) > ListAccess.getRowOffset(this)) {
+                        this.scrollX = ListAccess.getRowOffset(this);
+                    }
                     this.pauseTicks = 0;
                     isIndexChanged = true;
                 } else if (GuardedAccessors2.getBestIndex(this) != -1 && CanvasAccess.getPauseTicks(this) > 5) {

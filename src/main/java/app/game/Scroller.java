@@ -342,6 +342,10 @@ public final class Scroller {
                             selected = (GuardedAccessors.posXOf(this) + Engine.pointerY() - originY)
                                     / Board.itemSizeOf(this);
                         }
+                        if (GuardedAccessors.posXOf(this) < 0)
+                            posX = 0;
+                        if (GuardedAccessors.posXOf(this) > GuardedAccessors.rangeXOf(this))
+                            posX = GuardedAccessors.rangeXOf(this);
                         idleCount = 0;
                         changed = handledVertical;
                     } else if (GuardedAccessors2.selectedOf(this) != -1 && Board.idleCountOf(this) > 5) {
@@ -434,6 +438,10 @@ public final class Scroller {
                         posY = GuardedAccessors.targetYOf(this);
                         mode = -1000;
                         selected = (ValueAccessors.posYOf(this) + Mode.pointerX() - originX) / Board.itemSizeOf(this);
+                        if (ValueAccessors.posYOf(this) < 0)
+                            posY = 0;
+                        if (ValueAccessors.posYOf(this) > Mode.rangeYOf(this))
+                            posY = Mode.rangeYOf(this);
                         idleCount = 0;
                         changed = handledHorizontal;
                     } else if (GuardedAccessors2.selectedOf(this) != -1 && Board.idleCountOf(this) > 5) {
