@@ -28,6 +28,11 @@ public class BitmapFontTest {
     }
 
     @Test
+    public void aWordWiderThanTheLimitBreaksWithoutLosingACharacter() {
+        assertArrayEquals(new String[] {"ab", "cd", "e"}, BitmapFont.fontMain.wrapText("abcde", 12));
+    }
+
+    @Test
     public void aScreenDrawsItsSoftKeyTextOnTheShippedFonts() {
         GameScreen3 screen = new GameScreen3();
         screen.primaryMenu = new Sprite("left", null, 1, null);

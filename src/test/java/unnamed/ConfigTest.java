@@ -95,6 +95,11 @@ public class ConfigTest {
         ((Config) App.currentScreen).renderFrame(new ScaledGraphics(canvas.getGraphics()));
         assertTrue(main.GuardedAccessors.isLargeLayout());
         assertTrue("the ticker is drawn", pixel(canvas, 84 * s, y) != pixel(canvas, 2, y));
+        // a notice that shares its first eight characters with the queued one is added to it
+        MapFixture.server().sendLine("5 2 server \"shop open 10\"");
+        MapFixture.server().sendLine("5 2 server \"shop open 20\"");
+        assertTrue("the queued notice comes", RunningGame.waitFor(() -> GuardedAccessors2.getCurrent().label.startsWith("shop open 10"), 20000));
+        assertTrue("with the second one's tail", GuardedAccessors2.getCurrent().label.endsWith("20"));
     }
 
     /** The x, y of the next MOVE the server gets. */

@@ -77,4 +77,18 @@ public class ListScrollerTest {
         assertEquals(1, held.target);
         assertTrue(frame(list, false, 60).locked);
     }
+
+    @Test
+    public void aTapPastTheTopEasesBackToIt() {
+        ListScroller list = list();
+        frame(list, true, 60);
+        frame(list, true, 70);
+        Flag tap = frame(list, false, 70);
+        assertTrue(tap.locked);
+        assertEquals("the item drawn under the pointer", 1, tap.target);
+        for (int i = 0; i < 60; i++) {
+            frame(list, false, 70);
+        }
+        assertEquals(0, list.scrollXTarget);
+    }
 }

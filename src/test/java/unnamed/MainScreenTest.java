@@ -67,4 +67,24 @@ public class MainScreenTest {
         RunningGame.display().keyPressed(-6); // the values, all 0, are applied and the map comes back
         assertTrue(RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
     }
+
+    @Test
+    public void upFromTheFirstFieldWrapsToTheLastOne() throws Exception {
+        EntryScreen.fullKeyboard = true;
+        MapFixture.pick(Config.FORM);
+        assertTrue(RunningGame.waitFor(() -> App.menuVisible && App.currentScreen instanceof MainScreen, 2000));
+        final MainScreen form = (MainScreen) App.currentScreen;
+        final EntryScreen[] fields = MainScreen.getSlotsOf(form);
+        RunningGame.display().keyPressed(-1); // to the last label, which has no field
+        assertTrue(RunningGame.waitFor(() -> GuardedAccessors2.getIndex(form) != 0, 2000));
+        for (int i = 6; i >= 0; i--) {
+            final int field = i;
+            RunningGame.display().keyPressed(-1);
+            assertTrue("up reaches field " + i, RunningGame.waitFor(() -> fields[field].focused, 2000));
+            RunningGame.display().keyPressed('0');
+            assertTrue(RunningGame.waitFor(() -> fields[field].getText().equals("0"), 2000));
+        }
+        RunningGame.display().keyPressed(-6);
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
+    }
 }

@@ -87,6 +87,23 @@ public class TextEntryTest {
         assertTrue(field.active);
     }
 
+    @Test
+    public void aSecondDashKeepsTheTextAfterTheCaretAndADeleteEndsAPendingTap() {
+        EntryScreen field = new EntryScreen();
+        EntryScreen.fullKeyboard = true;
+        field.setText("ab");
+        field.handleKey(14); // the caret steps back over the b
+        field.handleKey('-');
+        field.handleKey('-');
+        assertEquals("a_b", field.getText());
+        EntryScreen.fullKeyboard = false;
+        field.setText("");
+        field.handleKey('2');
+        field.deleteChar();
+        field.handleKey('2');
+        assertEquals(1, field.getText().length());
+    }
+
     private static TextBox editor() throws Exception {
         assertTrue("the phone's editor shows",
                 RunningGame.waitFor(() -> RunningGame.display().getCurrent() instanceof TextBox, 2000));
