@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J14: in the running program, the automatic play task that the user starts from the map's menu
+ * In the running program, the automatic play task that the user starts from the map's menu
  * strip, ticked on a thread of its own, walks toward or acts on its target and its commands reach
  * the server; its sleeps leave the map drawing; the row pressed again stops it. Fire on the map
  * attacks the nearest actor in reach.

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J14 helper threads: each, started from its row of the map's menu strip, runs its loop in the
+ * Helper threads: each, started from its row of the map's menu strip, runs its loop in the
  * running program, hands its commands to the sender and ends.
  */
 public class AutoPlayThreadsTest {

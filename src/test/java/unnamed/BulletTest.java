@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J11: a hit frame (HIT) fires a bullet from one unit that homes on the other, hits it and leaves
+ * A hit frame (HIT) fires a bullet from one unit that homes on the other, hits it and leaves
  * the map; a shot frame (SHOT) fires one at a map cell.
  */
 public class BulletTest {

@@ -12,7 +12,7 @@ import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J6: the character list the server sends (CHARACTERS) fills the three slots and is shown; a tap
+ * The character list the server sends (CHARACTERS) fills the three slots and is shown; a tap
  * on a slot picks it and, a few frames later, applies it: a named character is handed to the
  * sender and the map is shown, an empty slot opens the create-character screen.
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.GameServerStandIn;
 
 /**
- * J9: the chat bar, opened from the map's menu strip, takes its line from the phone's editor and
+ * The chat bar, opened from the map's menu strip, takes its line from the phone's editor and
  * the keys, and sends it to the server with the left soft key, clearing itself, at most once a second; the right soft key
  * on an empty bar closes it.
  */

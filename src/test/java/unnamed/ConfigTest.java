@@ -20,9 +20,9 @@ import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J11: shown once a character is chosen, the map screen draws the units and actors the server
+ * Shown once a character is chosen, the map screen draws the units and actors the server
  * places, and its view eases toward the player; the arrow keys move the player, and each move is sent.
- * J9: it shows the server's notices and the world-chat ticker.
+ * It shows the server's notices and the world-chat ticker.
  */
 public class ConfigTest {
 

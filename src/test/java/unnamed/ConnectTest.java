@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the program's session connects, exchanges the key and sends the program's requests. */
+/** The program's session connects, exchanges the key and sends the program's requests. */
 public class ConnectTest {
     private SessionFixture fixture;
 

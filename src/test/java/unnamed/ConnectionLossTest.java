@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J21: lose the connection, disconnect, connect again. */
+/** Lose the connection, disconnect, connect again. */
 public class ConnectionLossTest {
     private SessionFixture fixture;
 

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J17: the countdown form, opened from the map's menu strip, takes days, hours and minutes; OK
+ * The countdown form, opened from the map's menu strip, takes days, hours and minutes; OK
  * stores the total, EXIT leaves it.
  */
 public class CountdownTest {

@@ -19,7 +19,7 @@ import main.Board;
 import standin.GameServerStandIn;
 
 /**
- * J7: a name typed into the create-character field, the gender and hair style changed with the
+ * A name typed into the create-character field, the gender and hair style changed with the
  * arrow keys, and the create soft key hands the request (gender, hair part, name) to the sender.
  */
 public class CreateCharacterTest {

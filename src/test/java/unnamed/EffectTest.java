@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J11: the effect frames place an effect at a place (EFFECT), on a unit for some passes
+ * The effect frames place an effect at a place (EFFECT), on a unit for some passes
  * (UNIT_EFFECT) or on a unit for a time (TIMED_UNIT_EFFECT); each plays and leaves the map.
  */
 public class EffectTest {

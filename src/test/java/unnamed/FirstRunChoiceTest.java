@@ -18,7 +18,7 @@ import main.App;
 import main.GameMidlet;
 
 /**
- * J2: the splash hands over to the first-run choice; a key moves between its two rows, the fire
+ * The splash hands over to the first-run choice; a key moves between its two rows, the fire
  * key confirms the choice, which is stored in the record store and the next screen is shown; the
  * splash reads the choice back. The back key leaves the game.
  */

@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J11: a flock frame (FLOCK) sends a homing sprite that rises, flies to its target unit and leaves
+ * A flock frame (FLOCK) sends a homing sprite that rises, flies to its target unit and leaves
  * the map, or sparks that rise; the weather frame (WEATHER) makes items that fall and drift.
  */
 public class FlockTest {

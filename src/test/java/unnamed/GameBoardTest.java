@@ -14,7 +14,7 @@ import org.junit.Test;
 import standin.GameServerStandIn;
 
 /**
- * J12: an NPC menu that the server sends (MENU) opens the map screen's menu strip (Config.menu)
+ * An NPC menu that the server sends (MENU) opens the map screen's menu strip (Config.menu)
  * with its entries; an entry with entries of its own lists them in the open strip, and each row
  * chosen by keys or a tap goes back to the server as a MENU request.
  */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J11: the glyph eases from its origin toward its unit's sprite, then resets the unit on arrival. */
+/** The glyph eases from its origin toward its unit's sprite, then resets the unit on arrival. */
 public class GlyphPlacerTest {
 
     @Test

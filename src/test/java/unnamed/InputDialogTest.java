@@ -16,7 +16,7 @@ import main.App;
 import main.Board;
 
 /**
- * J10: the two-field and one-field dialogs over the running screen: keys go to the focused field,
+ * The two-field and one-field dialogs over the running screen: keys go to the focused field,
  * the down key moves the focus, and the command the caller gave reads what the fields hold.
  */
 public class InputDialogTest {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J16: the item filter list: an added id is found, kept when the list is packed, saved and read
+ * The item filter list: an added id is found, kept when the list is packed, saved and read
  * back; opened from the map's menu strip, its held items (mode 1) put the selected one on the list
  * (command 5) and an empty slot's command saves it; an empty held slot's command switches the filter.
  */

@@ -10,7 +10,7 @@ import main.App;
 import main.Board;
 
 /**
- * J19: the seven-value form, opened from the map's menu strip by keys or by taps, takes digits into
+ * The seven-value form, opened from the map's menu strip by keys or by taps, takes digits into
  * the focused field, moves the focus with the down key or a tap, and applies the seven values with
  * its left soft-key command (event 1), which brings the map back.
  */

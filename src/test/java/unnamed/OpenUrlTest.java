@@ -15,7 +15,7 @@ import org.microemu.app.ui.MessageListener;
 import main.GameMidlet;
 
 /**
- * J22: an empty link reports the failure; the link row of the map's menu strip hands the game's
+ * An empty link reports the failure; the link row of the map's menu strip hands the game's
  * link to the host, then quits.
  */
 public class OpenUrlTest {

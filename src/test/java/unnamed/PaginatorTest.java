@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J9: a notice eases into the ticker, holds, scrolls out and leaves. Stepped here, before any map
+ * A notice eases into the ticker, holds, scrolls out and leaves. Stepped here, before any map
  * screen runs the ticker each frame.
  */
 public class PaginatorTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import main.App;
 
 /**
- * J13, J14, J16: the server's frames of the player's own state, held items, skills, stages and
+ * The server's frames of the player's own state, held items, skills, stages and
  * minigame board land where the game code reads them, on the map entered through the stand-in.
  */
 public class PlayerStateTest {

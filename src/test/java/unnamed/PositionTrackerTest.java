@@ -11,7 +11,7 @@ import org.junit.Test;
 import main.App;
 
 /**
- * J11: on the map, a press and drag in its lower left aims the player, who walks the way the
+ * On the map, a press and drag in its lower left aims the player, who walks the way the
  * pointer is dragged until it is let go; a title set for the panel is drawn over the map.
  */
 public class PositionTrackerTest {

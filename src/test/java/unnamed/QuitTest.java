@@ -7,7 +7,7 @@ import org.microemu.MIDletBridge;
 
 import main.GameMidlet;
 
-/** J22: the quit row of the map's menu strip ends the MIDlet. */
+/** The quit row of the map's menu strip ends the MIDlet. */
 public class QuitTest {
 
     @Test

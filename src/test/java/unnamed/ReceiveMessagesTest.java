@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: frames typed into the stand-in reach the game code through the program's own message
+ * Frames typed into the stand-in reach the game code through the program's own message
  * handler.
  */
 public class ReceiveMessagesTest {

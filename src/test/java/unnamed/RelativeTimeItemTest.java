@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J13: an item's option pages give each option's value, and the shifted copy its preview. */
+/** An item's option pages give each option's value, and the shifted copy its preview. */
 public class RelativeTimeItemTest {
 
     private static RelativeTimeItem item() {

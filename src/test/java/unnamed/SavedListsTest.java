@@ -13,7 +13,7 @@ import org.microemu.RecordStoreManager;
 import org.microemu.app.Common;
 import org.microemu.app.util.FileRecordStoreManager;
 
-/** J18: a list saved in the record store by one run of the program is read back by the next. */
+/** A list saved in the record store by one run of the program is read back by the next. */
 public class SavedListsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

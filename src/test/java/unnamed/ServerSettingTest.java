@@ -13,7 +13,7 @@ import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J3: started as the README starts it, with a JAD whose setting names the stand-in, the program
+ * Started as the README starts it, with a JAD whose setting names the stand-in, the program
  * connects at its start; a typed character list is shown, a tapped slot is sent, and the typed
  * map and unit frames put the player on the map.
  */

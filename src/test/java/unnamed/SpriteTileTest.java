@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 import org.junit.Test;
 
 /**
- * J11: an NPC the server places (ACTION, kind 0) picks its animation as its tile is made: 57 when
+ * An NPC the server places (ACTION, kind 0) picks its animation as its tile is made: 57 when
  * a byte drawn with the clock as seed is its tile's kind, so an NPC placed again and again starts it.
  */
 public class SpriteTileTest {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import main.App;
 
-/** J1: GameMidlet shows the canvas, whose thread ticks the splash until it hands over; input reaches the current screen. */
+/** GameMidlet shows the canvas, whose thread ticks the splash until it hands over; input reaches the current screen. */
 public class StartTest {
 
     @BeforeClass

@@ -16,7 +16,7 @@ import org.junit.Test;
 import main.App;
 
 /**
- * J8: text typed into a field, key by key through the running canvas and through the phone's own
+ * Text typed into a field, key by key through the running canvas and through the phone's own
  * editor.
  */
 public class TextEntryTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.GameServerStandIn;
 
 /**
- * J11: a timed effect frame (TIMED_EFFECT) places an effect that asks the server for its sprite data,
+ * A timed effect frame (TIMED_EFFECT) places an effect that asks the server for its sprite data,
  * then for its image, and once both have come back (RESOURCE frames) it plays its frames for its
  * loop count and leaves the map.
  */

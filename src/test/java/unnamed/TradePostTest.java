@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J15: the trade post, started from the map's menu strip in the running program, repeats its
+ * The trade post, started from the map's menu strip in the running program, repeats its
  * advert every five seconds and answers a whispered command it does not know (a private line
  * from the server); stopped, it answers nothing.
  */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J11: a route frame (ROUTE) makes a route unit that keeps only the nearby points, walks on to the
+ * A route frame (ROUTE) makes a route unit that keeps only the nearby points, walks on to the
  * next point as time passes and leaves the map after its last frame.
  */
 public class Unit2Test {

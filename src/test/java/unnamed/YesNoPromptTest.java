@@ -13,7 +13,7 @@ import main.App;
 import standin.GameServerStandIn;
 
 /**
- * J23: sendMessage opens a prompt over the running screen that carries the number and offers the
+ * SendMessage opens a prompt over the running screen that carries the number and offers the
  * two commands 88827 and 88828 on the soft keys: yes sends the message to whom it names and
  * closes the prompt, no only closes it.
  */
