@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 import main.Board;
 import main.Engine;
@@ -61,17 +61,17 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     @Override
-    protected final void leyPressed(int keyCode) {
+    protected final void keyPressed(int keyCode) {
         Engine.pressKey(Engine.getSession(this), keyCode);
     }
 
     @Override
-    protected final void leyReleased(int keyCode) {
+    protected final void keyReleased(int keyCode) {
         ValueAccessors.releaseKey(Engine.getSession(this), keyCode);
     }
 
     @Override
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         Board.paintBoard(Engine.getSession(this), g);
     }
 
