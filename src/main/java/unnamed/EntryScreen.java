@@ -33,7 +33,7 @@ public final class EntryScreen implements Listener {
     public boolean focused;
     public String title = Relays.emptyString();
     public String hint = Relays.emptyString();
-    public boolean active;
+    public boolean inputDone;
     public String label;
     public Sprite counter;
     private String text = Relays.emptyString();

@@ -623,7 +623,7 @@ public class GuardedAccessors {
     }
 
     public static boolean isTypeSlot(EntryScreen slot) {
-        return slot.active;
+        return slot.inputDone;
     }
 
     public static String decodeEntry(StringDecoder4 decoder) {

@@ -46,7 +46,7 @@ public final class InputCommandListener implements CommandListener {
         setFullScreenGuarded(BitUtil.currentCanvas(), true);
         // Set last, so that anyone polling inputDone sees the text already stored and the display
         // already switched back.
-        ownerGuarded(this).active = true;
+        ownerGuarded(this).inputDone = true;
     }
     public static String labelOf(Object c) {
         // Any gate in this chain can give null in place of the label. That null is what reaches

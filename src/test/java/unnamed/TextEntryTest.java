@@ -74,17 +74,17 @@ public class TextEntryTest {
         RunningGame.display().commandAction(command(box, Command.OK), box);
         assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == GameCanvas.instance, 2000));
         assertEquals("abc", field.getText());
-        assertTrue(field.active);
+        assertTrue(field.inputDone);
         assertTrue(RunningGame.display().isFullScreenMode());
 
-        field.active = false;
+        field.inputDone = false;
         field.handleKey(19);
         box = editor();
         box.setString("zzz");
         RunningGame.display().commandAction(command(box, Command.CANCEL), box);
         assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == GameCanvas.instance, 2000));
         assertEquals("abc", field.getText());
-        assertTrue(field.active);
+        assertTrue(field.inputDone);
     }
 
     @Test
