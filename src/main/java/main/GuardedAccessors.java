@@ -804,10 +804,6 @@ public class GuardedAccessors {
     }
 
     /** Width of s in the font. */
-    public static int commonPrefixLength(BitmapFont font, String s) {
-        return font.stringWidth(s);
-    }
-
     public static int textWidth(BitmapFont font, String s) {
         return font.stringWidth(s);
     }

@@ -97,9 +97,9 @@ public final class Dialogue {
                 unnamed.GuardedAccessors.clearAt(getBufferSafe(), 0);
                 if (unnamed.GuardedAccessors2.getCurrent() == null || !Board.matches(ValueAccessors.getLabel(item), ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()))) {
                     current = item;
-                    // Records the shared prefix length with the previous label before the new item
+                    // Records the new label's width, which mode 3 scrolls past, before the new item
                     // starts at the right edge in mode 0.
-                    offset = GuardedAccessors.commonPrefixLength(unnamed.GuardedAccessors2.labelOf(item), ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()));
+                    offset = GuardedAccessors.textWidth(unnamed.GuardedAccessors2.fontOf(item), ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()));
                     step = 0;
                     mode = 0;
                     position = Engine.getWidth();
@@ -203,7 +203,7 @@ public final class Dialogue {
 
             Board.drawFrame(g, 0, 0, width, Board.getRowHeight() + 5);
             // Draws the label at the scroll position in the top band.
-            BitUtil.drawLabel(unnamed.GuardedAccessors2.labelOf(unnamed.GuardedAccessors2.getCurrent()), g, ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()), unnamed.GuardedAccessors.getTop(), 5, 0);
+            BitUtil.drawLabel(unnamed.GuardedAccessors2.fontOf(unnamed.GuardedAccessors2.getCurrent()), g, ValueAccessors.getLabel(unnamed.GuardedAccessors2.getCurrent()), unnamed.GuardedAccessors.getTop(), 5, 0);
         }
 
     }

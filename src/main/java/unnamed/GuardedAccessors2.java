@@ -727,7 +727,7 @@ public class GuardedAccessors2 {
     }
 
     /** Font of a queued line. */
-    public static BitmapFont labelOf(TextItem item) {
+    public static BitmapFont fontOf(TextItem item) {
         return Dialogue.getStyle(item);
     }
 
