@@ -10,7 +10,7 @@ import main.App;
 import main.Board;
 
 /**
- * J19: the seven-value form, opened from the map's menu strip by keys or by taps, takes digits into
+ * The seven-value form, opened from the map's menu strip by keys or by taps, takes digits into
  * the focused field, moves the focus with the down key or a tap, and applies the seven values with
  * its left soft-key command (event 1), which brings the map back.
  */
@@ -65,6 +65,26 @@ public class MainScreenTest {
         assertTrue("the tapped field takes the focus and the form's index", RunningGame.waitFor(() -> field.focused
                 && !fields[6].focused && GuardedAccessors2.getIndex(form) == 5, 2000));
         RunningGame.display().keyPressed(-6); // the values, all 0, are applied and the map comes back
+        assertTrue(RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
+    }
+
+    @Test
+    public void upFromTheFirstFieldWrapsToTheLastOne() throws Exception {
+        EntryScreen.fullKeyboard = true;
+        MapFixture.pick(Config.FORM);
+        assertTrue(RunningGame.waitFor(() -> App.menuVisible && App.currentScreen instanceof MainScreen, 2000));
+        final MainScreen form = (MainScreen) App.currentScreen;
+        final EntryScreen[] fields = MainScreen.getSlotsOf(form);
+        RunningGame.display().keyPressed(-1); // to the last label, which has no field
+        assertTrue(RunningGame.waitFor(() -> GuardedAccessors2.getIndex(form) != 0, 2000));
+        for (int i = 6; i >= 0; i--) {
+            final int field = i;
+            RunningGame.display().keyPressed(-1);
+            assertTrue("up reaches field " + i, RunningGame.waitFor(() -> fields[field].focused, 2000));
+            RunningGame.display().keyPressed('0');
+            assertTrue(RunningGame.waitFor(() -> fields[field].getText().equals("0"), 2000));
+        }
+        RunningGame.display().keyPressed(-6);
         assertTrue(RunningGame.waitFor(() -> App.currentScreen == Config.map, 2000));
     }
 }

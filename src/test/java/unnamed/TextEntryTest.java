@@ -16,7 +16,7 @@ import org.junit.Test;
 import main.App;
 
 /**
- * J8: text typed into a field, key by key through the running canvas and through the phone's own
+ * Text typed into a field, key by key through the running canvas and through the phone's own
  * editor.
  */
 public class TextEntryTest {
@@ -74,17 +74,34 @@ public class TextEntryTest {
         RunningGame.display().commandAction(command(box, Command.OK), box);
         assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == GameCanvas.instance, 2000));
         assertEquals("abc", field.getText());
-        assertTrue(field.active);
+        assertTrue(field.inputDone);
         assertTrue(RunningGame.display().isFullScreenMode());
 
-        field.active = false;
+        field.inputDone = false;
         field.handleKey(19);
         box = editor();
         box.setString("zzz");
         RunningGame.display().commandAction(command(box, Command.CANCEL), box);
         assertTrue(RunningGame.waitFor(() -> RunningGame.display().getCurrent() == GameCanvas.instance, 2000));
         assertEquals("abc", field.getText());
-        assertTrue(field.active);
+        assertTrue(field.inputDone);
+    }
+
+    @Test
+    public void aSecondDashKeepsTheTextAfterTheCaretAndADeleteEndsAPendingTap() {
+        EntryScreen field = new EntryScreen();
+        EntryScreen.fullKeyboard = true;
+        field.setText("ab");
+        field.handleKey(14); // the caret steps back over the b
+        field.handleKey('-');
+        field.handleKey('-');
+        assertEquals("a_b", field.getText());
+        EntryScreen.fullKeyboard = false;
+        field.setText("");
+        field.handleKey('2');
+        field.deleteChar();
+        field.handleKey('2');
+        assertEquals(1, field.getText().length());
     }
 
     private static TextBox editor() throws Exception {
