@@ -200,13 +200,11 @@ public final class ScaledGraphics {
 	}
 	
 	public static int scaledHeight(Image i) {
-		// The width of the image is read here and divided, despite the method name.
-		return Board.rawWidth(i) / GuardedAccessors.scaleFactor();
+		return BitUtil.rawHeight(i) / GuardedAccessors.scaleFactor();
 	}
 	
 	public static int scaledWidth(Image i) {
-		// The height of the image is read here and divided, despite the method name.
-		return BitUtil.rawHeight(i) / GuardedAccessors.scaleFactor();
+		return Board.rawWidth(i) / GuardedAccessors.scaleFactor();
 	}
 	
 	public final void moveScaled(int x, int y) {
