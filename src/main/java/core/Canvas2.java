@@ -326,12 +326,8 @@ public final class Canvas2 {
         return GuardedAccessors2.getTranslateX(getGraphics(this)) / GuardedAccessors.getScale();
     }
 
-    /**
-     * The value is passed through without multiplying by the scale, unlike the getter above it. A
-     * value read from getScaledTranslateX and written back here is therefore in different units.
-     */
     public final void setScaledTranslateX(int value) {
-        GuardedAccessors2.setTranslateX(getGraphics(this), value);
+        GuardedAccessors2.setTranslateX(getGraphics(this), GuardedAccessors.getScale() * value);
     }
 
     /**

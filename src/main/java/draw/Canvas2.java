@@ -43,8 +43,7 @@ public final class Canvas2 {
    */
   public static int scaledHeight(Image image) { return BitUtil.imageHeight(image) / GuardedAccessors.scale(); }
   /**
-   * This is the clip width in logical units, truncated the same way as scaledWidth. It reads the
-   * device clip, so it reflects any setClipX call made with unscaled values.
+   * This is the clip width in logical units, truncated the same way as scaledWidth.
    */
   public final int clipWidth() { return GraphicsAccessors.getClipWidth(graphicsOf(this)) / GuardedAccessors.scale(); }
 
@@ -54,10 +53,7 @@ public final class Canvas2 {
 
   public Canvas2(Graphics graphics2D) { this.graphics = graphics2D; }
 
-  /**
-   * Unlike the other instance methods, x is passed as given and not multiplied by the scale.
-   */
-  public final void setClipX(int x) { GraphicsAccessors.setClipX(graphicsOf(this), x); }
+  public final void setClipX(int x) { GraphicsAccessors.setClipX(graphicsOf(this), GuardedAccessors.scale() * x); }
 
   /**
    * The offset is scaled so that later logical coordinates keep lining up with the device grid.

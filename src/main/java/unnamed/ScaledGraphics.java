@@ -51,12 +51,8 @@ public final class ScaledGraphics {
         return unnamed.SharedAccessors.getClipX(graphicsOf(this)) / main.GuardedAccessors.scaleFactor();
     }
 
-    /**
-     * Passes x through without multiplying it, unlike the other setters in this class. Callers
-     * therefore give device units here, while scaledClipX() returns logical units.
-     */
     public final void setScaledClipX(int x) {
-        unnamed.SharedAccessors.setClipX(graphicsOf(this), x);
+        unnamed.SharedAccessors.setClipX(graphicsOf(this), main.GuardedAccessors.scaleFactor() * x);
     }
 
     /**

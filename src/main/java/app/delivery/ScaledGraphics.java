@@ -183,16 +183,13 @@ public final class ScaledGraphics {
 	}
 	
 	public final int getScaledX() {
-		// Integer division rounds toward zero, so with a factor of 2 a raw x of 7 reads back as 3,
-		// and getScaledX after setScaledX need not return the value that was set.
+		// Integer division rounds toward zero, so with a factor of 2 a raw x of 7 reads back as 3.
 		return DrawAccessors.readX(graphicsOf(this)) / GuardedAccessors.scaleFactor();
 	}
 	
 	public final void setScaledX(int x) {
 		ScaledGraphics t = this;
-		// The value is stored without being multiplied by the scale factor, while getScaledX
-		// divides it, so a set followed by a get gives back x divided by the factor.
-		DrawAccessors.setX(graphicsOf(t), x);
+		DrawAccessors.setX(graphicsOf(t), GuardedAccessors.scaleFactor() * x);
 	}
 	
 	public final int getScaledY() {

@@ -384,16 +384,10 @@ public final class ScaledGraphics {
       GraphicsAccessors.setClipUnits(target, scaleX * x, scaleY * y, scaleWidth * width, scaleHeight * height);
    }
 
-   /**
-    * Unlike the other setters, the value is passed on without scaling, so it is taken as raw
-    * pixels and not as units.
-    */
    public final void setClipX(int value) {
       ScaledGraphics self = this;
       Graphics target = asGraphics(self);
-      // With a scale above 1, a value read from getClipX must be multiplied by the scale before it
-      // is passed back here.
-      GraphicsAccessors.setClipXRaw(target, value);
+      GraphicsAccessors.setClipXRaw(target, GuardedAccessors.scale() * value);
    }
 
    /**
